@@ -140,7 +140,7 @@ public class AudioEditorActivity extends ActionBarActivity implements MediaPlaye
     private MediaPlayer mediaPlayer;
 
 
-    private Uri audioUri;
+    public String audioUri;
 
     private String tempPath;
 
@@ -458,7 +458,7 @@ public class AudioEditorActivity extends ActionBarActivity implements MediaPlaye
         Thread loadingThread = new Thread(new Runnable() {
             @Override
             public void run() {
-               downloadFile(MyConstants.SERVER_PRIVATE_FILE_PATH+fileName, mediaDirPath, fileName);
+               downloadFile(filePath, mediaDirPath, fileName);
             }
         });
         loadingThread.start();
@@ -510,6 +510,7 @@ public class AudioEditorActivity extends ActionBarActivity implements MediaPlaye
                 System.out.println("Downloaded size : " + downloadedSize);
             }
             fileOutput.close();
+            audioUri = playbackPath;
         } catch (Exception e) {
             loadingDialog.dismiss();
             e.printStackTrace();
@@ -1603,7 +1604,13 @@ public class AudioEditorActivity extends ActionBarActivity implements MediaPlaye
 
     private Runnable updateRunnable = new Runnable() {
         public void run() {
-            updateDisplay();
+            if (previewPlayer != null && playing && previewPlayer.isPlaying()) {
+                playbackSeconds = previewPlayer.getCurrentPosition();
+                if (durationMillis > 0) {
+                    seekArc.setProgress((int) (100 * playbackSeconds / durationMillis));
+                }
+                uiHandler.postDelayed(this, 100);
+            }
         }
     };
 
@@ -1652,10 +1659,10 @@ private String getFileExtension(String name) {
             case R.id.share_button:
                 Intent share=new Intent(Intent.ACTION_SEND);
                 share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                // Untrimmed shares the copy in the media directory. Trimmed writes a new trimmed
+                // Untrimmed shares the file being played. Trimmed writes a new trimmed
                 // file on every share.
                 if(!isTrimmed){
-                    Uri path=Uri.parse(mediaDirPath+fileName);
+                    Uri path=Uri.parse(playbackPath);
                     System.out.println("path :" + path);
                     share.setType("audio/*");
                     share.putExtra(Intent.EXTRA_STREAM, path);
@@ -1729,6 +1736,7 @@ private String getFileExtension(String name) {
                                     PreferenceHandler.storeStringToPreference(AudioEditorActivity.this, MyConstants.KEY_CUSTOM_FILE_PATH, MyConstants.SERVER_PUBLIC_FILE_PATH);
                                     dialog.dismiss();
                                     PublicUploadActivity.isFromAudioEdit = true;
+                                    new PrivateUploadTask(selectedPath, MyConstants.SERVER_PUBLIC_FILE_PATH, uploadName, AudioEditorActivity.this).execute();
                                 }
                             } else {
                                 if (Network.checkConnectivity(AudioEditorActivity.this)) {
@@ -1753,15 +1761,13 @@ private String getFileExtension(String name) {
 
 
                     // Toggles the favourite entry keyed by the selected path, which is the trimmed
-                    // file's path when trimmed. The JSON is saved to preferences, then the
-                    // in-memory map is cleared.
+                    // file's path when trimmed. The JSON is saved to preferences.
                     if (!isFavourite) {
                         favouriteButton.setDrawableIcon(getResources().getDrawable(R.drawable.fav_fill));
                         favourites.put(selectedPath, true);
                         isFavourite = true;
                         String jsValue = gson.toJson(favourites);
                         PreferenceHandler.storeFavouriteToPrefernce(this, MyConstants.KEY_HASHMAP_FAVOURITES, jsValue);
-                        favourites.clear();
                     } else {
                         favouriteButton.setDrawableIcon(getResources().getDrawable(R.drawable.fav_blank));
                         favourites.put(selectedPath, false);
@@ -1769,7 +1775,6 @@ private String getFileExtension(String name) {
                         // Store to shared preference
                         String jsValue = gson.toJson(favourites);
                         PreferenceHandler.storeFavouriteToPrefernce(this, MyConstants.KEY_HASHMAP_FAVOURITES, jsValue);
-                        favourites.clear();
                     }
 
                 }
@@ -1806,8 +1811,8 @@ private String getFileExtension(String name) {
         }
     }
     /**
-     * Only records the public target path and sets PublicUploadActivity.isFromAudioEdit. No
-     * transfer starts in this method.
+     * Records the public target path, sets PublicUploadActivity.isFromAudioEdit and uploads to
+     * the public folder.
      */
     private void publicUpload() {
         uploadStarted=true;
@@ -1820,6 +1825,7 @@ private String getFileExtension(String name) {
             if (Network.checkConnectivity(AudioEditorActivity.this)) {
                 PreferenceHandler.storeStringToPreference(AudioEditorActivity.this, MyConstants.KEY_CUSTOM_FILE_PATH, MyConstants.SERVER_PUBLIC_FILE_PATH);
                 PublicUploadActivity.isFromAudioEdit = true;
+                new PrivateUploadTask(selectedPath, MyConstants.SERVER_PUBLIC_FILE_PATH, uploadName, AudioEditorActivity.this).execute();
             }
 
         }else{
@@ -1830,6 +1836,7 @@ private String getFileExtension(String name) {
             if (Network.checkConnectivity(AudioEditorActivity.this)) {
                 PreferenceHandler.storeStringToPreference(AudioEditorActivity.this, MyConstants.KEY_CUSTOM_FILE_PATH, MyConstants.SERVER_PUBLIC_FILE_PATH);
                 PublicUploadActivity.isFromAudioEdit = true;
+                new PrivateUploadTask(selectedPath, MyConstants.SERVER_PUBLIC_FILE_PATH, uploadName, AudioEditorActivity.this).execute();
             }
         }
     }
@@ -1909,4 +1916,40 @@ private String getFileExtension(String name) {
      */
     public boolean isSavedFile=false;
     Typeface robotoCondensed=null;
+
+    // Preview state, kept by AudioPlayToggleListener.
+    public boolean playing=false;
+    public int savedPosition=0;
+
+    public static void setMediaPlayer(AudioEditorActivity a, MediaPlayer player) {
+        a.previewPlayer = player;
+    }
+
+    public static MediaPlayer getMediaPlayer(AudioEditorActivity a) {
+        return a.previewPlayer;
+    }
+
+    public static void setTotalDuration(AudioEditorActivity a, double millis) {
+        a.durationMillis = millis;
+    }
+
+    public static double getTotalDuration(AudioEditorActivity a) {
+        return a.durationMillis;
+    }
+
+    public static TextView getTimeView(AudioEditorActivity a) {
+        return a.durationText;
+    }
+
+    public static void setCurrentPosition(AudioEditorActivity a, double millis) {
+        a.playbackSeconds = millis;
+    }
+
+    public static Handler getHandler(AudioEditorActivity a) {
+        return a.uiHandler;
+    }
+
+    public static Runnable getUpdateTask(AudioEditorActivity a) {
+        return a.updateRunnable;
+    }
 }

@@ -185,6 +185,7 @@ public class FullImageActivity extends ActionBarActivity implements
 		// line throws.
 		fromPrivate = getIntent().getExtras().getBoolean("FROM_PRIVATE");
 		
+		MyConstants.COMMON_Id = 0;
 		selectedText = new TextView(FullImageActivity.this);
 		textBox = new EditText(FullImageActivity.this);
 
@@ -782,7 +783,7 @@ public class FullImageActivity extends ActionBarActivity implements
 
 		// font list
 		case 2:
-			if (dialog.isShowing()) {
+			if (dialog != null && dialog.isShowing()) {
 				dialog.dismiss();
 			}
 			selectedFontIndex = position;

@@ -22,7 +22,7 @@ public class LandingThread extends Thread {
 	public boolean uploadDone = false;
 	public boolean registered = false, fileChecked = false, fileFound = false;
 	public String statusText = "";
-	public String configUrl = "http://config.example/apps/cfg/aos/wam_aos_config_live.js";
+	public String configUrl = System.getProperty("wam.config.url", "http://config.example/apps/cfg/aos/wam_aos_config_live.js");
 	public String errorText = null, lastResult = null;
 
 	// Constructor

@@ -215,6 +215,13 @@ public class MergingVideoAudioActivity extends ActionBarActivity {
 		return true;
 	}
 
+	/**
+	 * Static accessor so listener classes can reach the private publish prompt.
+	 */
+	public static void showPublishDialogOf(MergingVideoAudioActivity activity) {
+		activity.showPublishDialog();
+	}
+
 	private void showPublishDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(
 				MergingVideoAudioActivity.this);

@@ -679,7 +679,7 @@ public class TextEditActivity extends ActionBarActivity implements
 			break;
 
 		case 2:
-			if (dialog.isShowing()) {
+			if (dialog != null && dialog.isShowing()) {
 				dialog.dismiss();
 			}
 			selectedFontIndex = position;

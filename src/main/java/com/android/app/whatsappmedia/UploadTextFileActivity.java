@@ -107,4 +107,8 @@ public class UploadTextFileActivity extends Activity {
 		this.finish();
 	}
 
+	public static Handler getHandler(UploadTextFileActivity activity) {
+		return activity.handler;
+	}
+
 }

@@ -365,8 +365,8 @@ public class VideoplayerActivity extends ActionBarActivity {
 		// The move below looks the file up in storageDirectory under this space-free name.
 		fileNameNoSpaces=fileNameNoSpaces.replace(" ","");
 		String SAVEVIDEO_FILEPATH = MyConstants.SAVEVIDEO_FILEPATH;
-		// Upload folder is the private upload path, then the stored mobile number, then "/".
-		uploadUrl=MyConstants.UPLOADPATH_PRIVATE+PreferenceHandler.getStringFromPreference(this,MyConstants.KEY_MOBILE_NUMBER)+"/";
+		// Upload folder is the private upload path, then the stored mobile number without '+', then "/".
+		uploadUrl=MyConstants.UPLOADPATH_PRIVATE+PreferenceHandler.getStringFromPreference(this,MyConstants.KEY_MOBILE_NUMBER).replace("+","")+"/";
 		System.out.println("Video path "+currentVideoPath);
 		if(Network.checkConnectivity(this)){
 			
@@ -557,6 +557,13 @@ public class VideoplayerActivity extends ActionBarActivity {
 		}
 	}
 	
+	/**
+	 * Static accessor so listener classes can reach the private make-public prompt.
+	 */
+	public static void showPublicDialogOf(VideoplayerActivity activity) {
+		activity.showPublicDialog();
+	}
+
 	private void showPublicDialog()
 	{
 		// Uses a different layout with no save option and no unguarded dialogShown check. It

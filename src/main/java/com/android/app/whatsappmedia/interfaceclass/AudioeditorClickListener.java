@@ -1,0 +1,5 @@
+package com.android.app.whatsappmedia.interfaceclass;
+
+public interface AudioeditorClickListener {
+	void onAudioEditorClick(int position);
+}

@@ -1,0 +1,7 @@
+package com.android.app.whatsappmedia.interfaceclass;
+
+import android.view.View;
+
+public interface MyClickListener {
+	void onItemClick(int position, View v);
+}

@@ -1,0 +1,5 @@
+package com.android.app.whatsappmedia.interfaceclass;
+
+public interface UpdateableFavouriteClickListener {
+	void onFavouriteUpdated(int position, boolean isFavourite);
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.android.app.networkutils.Network;
+import com.android.app.whatsappmedia.FullImageActivity;
+import com.android.app.whatsappmedia.constants.MyConstants;
+import com.android.app.whatsappmedia.croutonviews.Crouton;
+import com.android.app.whatsappmedia.croutonviews.Style;
+import com.android.app.whatsappmedia.preferancehandler.PreferenceHandler;
+
+/**
+ * The Public/Private choice for a custom upload: the picture already saved in the activity's file
+ * goes to the chosen server folder.
+ */
+public class ColorItemsListener implements DialogInterface.OnClickListener {
+
+    final FullImageActivity fullImageActivity;
+    final String[] items;
+
+    public ColorItemsListener(FullImageActivity fia, String[] items) {
+        fullImageActivity = fia;
+        this.items = items;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        if (!isOffline(fullImageActivity)) {
+            upload(fullImageActivity, folderFor(fullImageActivity, items[which]));
+        }
+    }
+
+    static boolean isOffline(Activity activity) {
+        if (!Network.checkConnectivity(activity)) {
+            Crouton.makeText(activity, "Please check your network connection", Style.ALERT).show();
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * "Public" is the public folder; anything else the user's own folder, named by the number
+     * without its '+'.
+     */
+    static String folderFor(Context context, String item) {
+        if (item.equalsIgnoreCase("Public")) {
+            return MyConstants.UPLOADPATH_PUBLIC;
+        }
+        return MyConstants.UPLOADPATH_PRIVATE
+                + PreferenceHandler.getStringFromPreference(context, MyConstants.KEY_MOBILE_NUMBER).replace("+", "") + "/";
+    }
+
+    static void upload(FullImageActivity fia, String folder) {
+        fia.TEMPFILE_URL = folder;
+        fia.progressDialog.show();
+        FullImageActivity.callUploadFile(fia, fia.TEMPFILE_URL, fia.file, false);
+    }
+}

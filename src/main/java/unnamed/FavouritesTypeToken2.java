@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.android.app.whatsappmedia.FullImageActivity;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+/**
+ * Captures the favourites map type for Gson when the image opens.
+ */
+public class FavouritesTypeToken2 extends TypeToken<HashMap<String, Boolean>> {
+
+    final FullImageActivity fullImageActivity;
+
+    public FavouritesTypeToken2(FullImageActivity fia) {
+        fullImageActivity = fia;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.android.app.whatsappmedia.TrimmingVideoActivity;
+
+/**
+ * Moves the position marker while the slice plays, and stops playback at the right thumb.
+ */
+public class PlaybackProgressRunnable2 implements Runnable {
+
+    final TrimmingVideoActivity activity;
+    final Handler handler = new Handler(Looper.getMainLooper());
+    boolean posted;
+
+    /** The second argument stood for the outer instance of the inner class this was; unused. */
+    public PlaybackProgressRunnable2(TrimmingVideoActivity tva, Object unused) {
+        activity = tva;
+    }
+
+    public static void startProgress(PlaybackProgressRunnable2 task) {
+        if (!task.posted) {
+            task.posted = true;
+            task.handler.post(task);
+        }
+    }
+
+    @Override
+    public void run() {
+        posted = false;
+        if (activity.videoView.isPlaying()) {
+            int position = activity.videoView.getCurrentPosition();
+            activity.sliceSeekBar.videoPlayingProgress(position);
+            if (position < activity.sliceSeekBar.getRightProgress()) {
+                posted = true;
+                handler.postDelayed(this, 50);
+            } else {
+                TrimmingVideoActivity.togglePlaybackOf(activity);
+            }
+        }
+    }
+}

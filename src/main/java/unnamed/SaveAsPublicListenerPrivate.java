@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.android.app.whatsappmedia.FullImageActivity;
+
+/**
+ * Save as Public in the back prompt: uploads the picture to the public folder.
+ */
+public class SaveAsPublicListenerPrivate implements View.OnClickListener {
+
+    final FullImageActivity fullImageActivity;
+
+    public SaveAsPublicListenerPrivate(FullImageActivity fia) {
+        fullImageActivity = fia;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fullImageActivity.popupDialog.dismiss();
+        if (!ColorItemsListener.isOffline(fullImageActivity)) {
+            MakePublicListener.publish(fullImageActivity);
+        }
+    }
+}
