@@ -35,7 +35,7 @@ public class ContactUsClickListener implements View.OnClickListener {
             @Override
             public void run() {
                 File otpFile = new File(activity.otpFilePath);
-                boolean sent = otpFile.exists() && RegisterClickListener.uploadOtpFile(activity.ftpClient, otpFile);
+                boolean sent = otpFile.exists() && RegisterClickListener.uploadOtpFile(activity, activity.ftpClient, otpFile);
                 activity.handler.sendEmptyMessage(sent ? 2 : 3);
             }
         }).start();

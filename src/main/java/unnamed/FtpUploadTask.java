@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.android.app.whatsappmedia.TextEditActivity;
+import com.android.app.whatsappmedia.utilys.FTPUtilys;
 
 import java.io.File;
 
@@ -22,7 +23,7 @@ public class FtpUploadTask implements Runnable {
 
     @Override
     public void run() {
-        boolean uploaded = UploadRunnable.store(textEditActivity, textEditActivity.ftpClient, file, path);
+        boolean uploaded = FTPUtilys.storeFile(textEditActivity, textEditActivity.ftpClient, null, path, file.getName(), file);
         UploadRunnable.report(textEditActivity, textEditActivity.progressDialog, uploaded, true);
     }
 }

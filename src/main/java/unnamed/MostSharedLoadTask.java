@@ -9,7 +9,6 @@ import com.google.gson.Gson;
 import java.io.IOException;
 
 import org.apache.commons.net.ftp.FTPClient;
-import org.apache.commons.net.ftp.FTPReply;
 
 /**
  * Reloads the most-shared list from the FTP server, caches it as JSON, then signals the
@@ -25,25 +24,17 @@ public class MostSharedLoadTask implements Runnable {
 
     @Override
     public void run() {
+        FTPClient ftpClient = new FTPClient();
         try {
-            if (MyConstants.HOST_NAME != null && MyConstants.PORT_NO != 0) {
-                FTPClient ftpClient = new FTPClient();
-                ftpClient.connect(MyConstants.HOST_NAME, MyConstants.PORT_NO);
-                if (FTPReply.isPositiveCompletion(ftpClient.getReplyCode())) {
-                    mostSharedFragment.loggedIn = ftpClient.login(MyConstants.USER_NAME, MyConstants.PASSWORD);
-                    ftpClient.enterLocalPassiveMode();
-                    if (mostSharedFragment.loggedIn) {
-                        mostSharedFragment.itemList.clear();
-                        mostSharedFragment.itemList = FTPUtilys.listDirectory(ftpClient, "/WAM/Home/MostShared/");
-                        if (mostSharedFragment.itemList != null) {
-                            mostSharedFragment.listJson = new Gson().toJson(mostSharedFragment.itemList);
-                            FileListPreferenceHandler.storeFileListToPrefernce(mostSharedFragment.getActivity(), MyConstants.KEY_FILE_LIST_MOSTSHARED, mostSharedFragment.listJson);
-                        }
-                        ftpClient.logout();
-                        ftpClient.disconnect();
-                        mostSharedFragment.handler.sendEmptyMessage(0);
-                    }
+            if (FTPUtilys.connect(ftpClient)) {
+                mostSharedFragment.itemList.clear();
+                mostSharedFragment.itemList = FTPUtilys.listDirectory(ftpClient, "/WAM/Home/MostShared/");
+                if (mostSharedFragment.itemList != null) {
+                    mostSharedFragment.listJson = new Gson().toJson(mostSharedFragment.itemList);
+                    FileListPreferenceHandler.storeFileListToPrefernce(mostSharedFragment.getActivity(), MyConstants.KEY_FILE_LIST_MOSTSHARED, mostSharedFragment.listJson);
                 }
+                FTPUtilys.disconnect(ftpClient);
+                mostSharedFragment.handler.sendEmptyMessage(0);
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Toast;
@@ -8,15 +9,12 @@ import com.android.app.whatsappmedia.OTPpage;
 import com.android.app.whatsappmedia.R;
 import com.android.app.whatsappmedia.constants.MyConstants;
 import com.android.app.whatsappmedia.preferancehandler.PreferenceHandler;
+import com.android.app.whatsappmedia.utilys.FTPUtilys;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.IOException;
 
-import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
-import org.apache.commons.net.ftp.FTPReply;
 
 /**
  * Register: writes the security code to the local OTP file and uploads it to /WAM/OTP/, from where
@@ -63,7 +61,7 @@ public class RegisterClickListener implements View.OnClickListener {
                     FileOutputStream out = new FileOutputStream(otpFile);
                     out.write(String.valueOf(activity.otpValue).getBytes("UTF-8"));
                     out.close();
-                    activity.isOtpSent = uploadOtpFile(activity.ftpClient, otpFile);
+                    activity.isOtpSent = uploadOtpFile(activity, activity.ftpClient, otpFile);
                     activity.handler.sendEmptyMessage(activity.isOtpSent ? 1 : 0);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -77,37 +75,8 @@ public class RegisterClickListener implements View.OnClickListener {
      * Stores the file under /WAM/OTP/ with its own name. False when no server is known or the
      * transfer fails.
      */
-    public static boolean uploadOtpFile(FTPClient ftpClient, File file) {
-        if (MyConstants.HOST_NAME == null) {
-            return false;
-        }
-        try {
-            ftpClient.setConnectTimeout(10000);
-            ftpClient.connect(MyConstants.HOST_NAME, MyConstants.PORT_NO);
-            if (!FTPReply.isPositiveCompletion(ftpClient.getReplyCode())
-                    || !ftpClient.login(MyConstants.USER_NAME, MyConstants.PASSWORD)) {
-                return false;
-            }
-            ftpClient.enterLocalPassiveMode();
-            ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
-            FileInputStream in = new FileInputStream(file);
-            try {
-                return ftpClient.storeFile("/WAM/OTP/" + file.getName(), in);
-            } finally {
-                in.close();
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-            return false;
-        } finally {
-            try {
-                if (ftpClient.isConnected()) {
-                    ftpClient.logout();
-                    ftpClient.disconnect();
-                }
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
+    public static boolean uploadOtpFile(Context context, FTPClient ftpClient, File file) {
+        ftpClient.setConnectTimeout(10000);
+        return FTPUtilys.storeFile(context, ftpClient, null, "/WAM/OTP/", file.getName(), file);
     }
 }

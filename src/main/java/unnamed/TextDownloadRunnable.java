@@ -1,16 +1,13 @@
 package unnamed;
 
 import com.android.app.whatsappmedia.UploadTextFileActivity;
-import com.android.app.whatsappmedia.constants.MyConstants;
+import com.android.app.whatsappmedia.utilys.FTPUtilys;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
 import org.apache.commons.io.FileUtils;
-import org.apache.commons.net.ftp.FTP;
-import org.apache.commons.net.ftp.FTPClient;
-import org.apache.commons.net.ftp.FTPReply;
 
 /**
  * Downloads the server's texts.js into the editor and the local copy; without the server the
@@ -30,7 +27,7 @@ public class TextDownloadRunnable implements Runnable {
     public void run() {
         String text = null;
         try {
-            if (connect(activity.ftpClient)) {
+            if (FTPUtilys.connect(activity.ftpClient)) {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 if (activity.ftpClient.retrieveFile(activity.ftpTextPath, out)) {
                     text = new String(out.toByteArray(), "UTF-8");
@@ -40,7 +37,7 @@ public class TextDownloadRunnable implements Runnable {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            disconnect(activity.ftpClient);
+            FTPUtilys.disconnect(activity.ftpClient);
         }
         try {
             if (text == null && activity.textFile.exists()) {
@@ -57,34 +54,6 @@ public class TextDownloadRunnable implements Runnable {
                 endTransfer(activity);
             }
         });
-    }
-
-    /**
-     * Connects and logs in to the server of the config; false when none is known or it refuses.
-     */
-    static boolean connect(FTPClient ftpClient) throws IOException {
-        if (MyConstants.HOST_NAME == null || MyConstants.PORT_NO == 0) {
-            return false;
-        }
-        ftpClient.connect(MyConstants.HOST_NAME, MyConstants.PORT_NO);
-        if (!FTPReply.isPositiveCompletion(ftpClient.getReplyCode())
-                || !ftpClient.login(MyConstants.USER_NAME, MyConstants.PASSWORD)) {
-            return false;
-        }
-        ftpClient.enterLocalPassiveMode();
-        ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
-        return true;
-    }
-
-    static void disconnect(FTPClient ftpClient) {
-        try {
-            if (ftpClient.isConnected()) {
-                ftpClient.logout();
-                ftpClient.disconnect();
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 
     /**

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import com.android.app.whatsappmedia.UploadTextFileActivity;
+import com.android.app.whatsappmedia.utilys.FTPUtilys;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -26,14 +27,14 @@ public class TextUploadRunnable implements Runnable {
     public void run() {
         boolean uploaded = false;
         try {
-            if (TextDownloadRunnable.connect(activity.ftpClient)) {
+            if (FTPUtilys.connect(activity.ftpClient)) {
                 uploaded = activity.ftpClient.storeFile(activity.ftpTextPath,
                         new ByteArrayInputStream(jText.getBytes("UTF-8")));
             }
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            TextDownloadRunnable.disconnect(activity.ftpClient);
+            FTPUtilys.disconnect(activity.ftpClient);
         }
         final boolean done = uploaded;
         UploadTextFileActivity.getHandler(activity).post(new Runnable() {

@@ -1,10 +1,9 @@
 package unnamed;
 
 import com.android.app.whatsappmedia.MergingVideoAudioActivity;
+import com.android.app.whatsappmedia.utilys.FTPUtilys;
 
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
-import java.io.InputStream;
+import java.io.File;
 
 /**
  * Uploads the merged video to an FTP folder, as UploadRunnable2 does: first on the upload
@@ -29,13 +28,7 @@ public class UploadTask implements Runnable {
             UploadRunnable2.report(activity, activity.progressDialog, uploaded);
             return;
         }
-        InputStream in = null;
-        try {
-            in = new FileInputStream(activity.mergerPath);
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-        }
-        uploaded = in != null && UploadRunnable2.store(activity, activity.ftpClient, activity.copyListener, uploadPath, activity.fileName, in, activity.uploadCache, activity.gson);
+        uploaded = FTPUtilys.storeFile(activity, activity.ftpClient, activity.copyListener, uploadPath, activity.fileName, new File(activity.mergerPath));
         activity.runOnUiThread(this);
     }
 }

@@ -24,18 +24,15 @@ import com.android.app.whatsappmedia.fragments.BulkUploadPageFragment;
 import com.android.app.whatsappmedia.fragments.CustomAudiolist;
 import com.android.app.whatsappmedia.fragments.CustomGallery;
 import com.android.app.whatsappmedia.preferancehandler.PreferenceHandler;
+import com.android.app.whatsappmedia.utilys.FTPUtilys;
 import com.android.app.whatsappmedia.views.PagerSlidingTabStrip;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
-import org.apache.commons.net.ftp.FTPReply;
 
 /**
  * Lists the device's images and audio in two tabs; the selected files are uploaded to the
@@ -130,33 +127,11 @@ public class BulkUploadActivity extends FragmentActivity implements AdapterView.
 						BulkUploadActivity.this, MyConstants.KEY_MOBILE_NUMBER).replace("+", "") + "/";
 				int stored = 0;
 				FTPClient ftpClient = new FTPClient();
-				try {
-					ftpClient.connect(MyConstants.HOST_NAME, MyConstants.PORT_NO);
-					if (FTPReply.isPositiveCompletion(ftpClient.getReplyCode())
-							&& ftpClient.login(MyConstants.USER_NAME, MyConstants.PASSWORD)) {
-						ftpClient.enterLocalPassiveMode();
-						ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
-						// A new user has no folder yet.
-						ftpClient.makeDirectory(uploadPath);
-						for (CustomGallery item : selected) {
-							File file = new File(item.sdcardPath);
-							FileInputStream in = new FileInputStream(file);
-							if (ftpClient.storeFile(uploadPath + file.getName().replace(" ", ""), in)) {
-								stored++;
-							}
-							in.close();
-						}
-					}
-				} catch (IOException e) {
-					e.printStackTrace();
-				} finally {
-					try {
-						if (ftpClient.isConnected()) {
-							ftpClient.logout();
-							ftpClient.disconnect();
-						}
-					} catch (IOException e) {
-						e.printStackTrace();
+				for (CustomGallery item : selected) {
+					File file = new File(item.sdcardPath);
+					// A new user has no folder yet: storeFile makes it.
+					if (FTPUtilys.storeFile(BulkUploadActivity.this, ftpClient, null, uploadPath, file.getName().replace(" ", ""), file)) {
+						stored++;
 					}
 				}
 				final int count = stored;

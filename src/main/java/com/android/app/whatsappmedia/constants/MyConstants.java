@@ -24,7 +24,6 @@ public class MyConstants {
 	public static String USER_NAME = null;
 	public static String PASSWORD = null;
 	public static String HTTP_BASE_URL = null;
-	public static String SERVER_PRIVATE_FILE_PATH = null;
 
 	public static final String SERVER_PUBLIC_FILE_PATH = "/WAM/Public/";
 	public static final String UPLOADPATH_PUBLIC = SERVER_PUBLIC_FILE_PATH;

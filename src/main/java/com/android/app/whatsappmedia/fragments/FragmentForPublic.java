@@ -48,7 +48,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.apache.commons.net.ftp.FTPClient;
-import org.apache.commons.net.ftp.FTPReply;
 
 import unnamed.PublicTabColorizer;
 
@@ -181,29 +180,22 @@ public class FragmentForPublic extends Fragment implements MyClickListener,
 			public void run() {
 				ArrayList<ListOfDetails> list = null;
 				String textsJson = null;
+				FTPClient ftpClient = new FTPClient();
 				try {
 					// With no host or a zero port, the pages are left empty.
-					if (MyConstants.HOST_NAME != null && MyConstants.PORT_NO != 0) {
-						FTPClient ftpClient = new FTPClient();
-						ftpClient.connect(MyConstants.HOST_NAME, MyConstants.PORT_NO);
-						if (FTPReply.isPositiveCompletion(ftpClient.getReplyCode())) {
-							boolean loggedIn = ftpClient.login(MyConstants.USER_NAME, MyConstants.PASSWORD);
-							ftpClient.enterLocalPassiveMode();
-							if (loggedIn) {
-								list = FTPUtilys.listDirectory(ftpClient, folder);
-								if (withTexts()) {
-									ByteArrayOutputStream out = new ByteArrayOutputStream();
-									if (ftpClient.retrieveFile(MyConstants.FTP_PATH_OF_TEXT_JSON, out)) {
-										textsJson = out.toString("UTF-8");
-									}
-								}
-								ftpClient.logout();
+					if (FTPUtilys.connect(ftpClient)) {
+						list = FTPUtilys.listDirectory(ftpClient, folder);
+						if (withTexts()) {
+							ByteArrayOutputStream out = new ByteArrayOutputStream();
+							if (ftpClient.retrieveFile(MyConstants.FTP_PATH_OF_TEXT_JSON, out)) {
+								textsJson = out.toString("UTF-8");
 							}
 						}
-						ftpClient.disconnect();
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					FTPUtilys.disconnect(ftpClient);
 				}
 				final ArrayList<ListOfDetails> files = list;
 				final String json = textsJson;

@@ -29,7 +29,6 @@ public class HomeFragmentForMostShared extends Fragment {
 	public View loadingView;
 	public MostSharedAdapter adapter;
 	public Handler handler = new MostSharedHandler(this);
-	public boolean loggedIn;
 	public String listJson;
 	public Calendar timestamp;
 	public String dateText;
