@@ -1,14 +1,10 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.android.app.networkutils.Network;
 import com.android.app.whatsappmedia.FullImageActivity;
 import com.android.app.whatsappmedia.constants.MyConstants;
-import com.android.app.whatsappmedia.croutonviews.Crouton;
-import com.android.app.whatsappmedia.croutonviews.Style;
 import com.android.app.whatsappmedia.preferancehandler.PreferenceHandler;
 
 /**
@@ -28,17 +24,9 @@ public class ColorItemsListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        if (!isOffline(fullImageActivity)) {
+        if (PublicClickListener.checkOnline(fullImageActivity)) {
             upload(fullImageActivity, folderFor(fullImageActivity, items[which]));
         }
-    }
-
-    static boolean isOffline(Activity activity) {
-        if (!Network.checkConnectivity(activity)) {
-            Crouton.makeText(activity, "Please check your network connection", Style.ALERT).show();
-            return true;
-        }
-        return false;
     }
 
     /**

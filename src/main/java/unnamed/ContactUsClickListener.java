@@ -1,10 +1,8 @@
 package unnamed;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.android.app.whatsappmedia.OTPValidation;
-import com.android.app.whatsappmedia.WebviewActivity;
 import com.android.app.whatsappmedia.constants.MyConstants;
 import com.android.app.whatsappmedia.preferancehandler.PreferenceHandler;
 
@@ -25,17 +23,14 @@ public class ContactUsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (PreferenceHandler.getresendMessagecount(activity, MyConstants.KEY_RESENDMESSAGE_COUNT) >= 2) {
-            Intent intent = new Intent(activity, WebviewActivity.class);
-            intent.putExtra("URL_PATH", MyConstants.HTTP_BASE_URL + "/WAM/contact.html");
-            activity.startActivity(intent);
+            DrawerItemClickListener.openPage(activity, "/WAM/contact.html");
             return;
         }
         activity.progressDialog.show();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                File otpFile = new File(activity.otpFilePath);
-                boolean sent = otpFile.exists() && RegisterClickListener.uploadOtpFile(activity, activity.ftpClient, otpFile);
+                boolean sent = RegisterClickListener.uploadOtpFile(activity, activity.ftpClient, new File(activity.otpFilePath));
                 activity.handler.sendEmptyMessage(sent ? 2 : 3);
             }
         }).start();

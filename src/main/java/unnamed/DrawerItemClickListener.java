@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
@@ -23,10 +24,14 @@ public class DrawerItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String page = position == 0 ? "/WAM/about.html" : "/WAM/contact.html";
+        openPage(activity, position == 0 ? "/WAM/about.html" : "/WAM/contact.html");
+        ((DrawerLayout) activity.findViewById(R.id.drawerLayout)).closeDrawers();
+    }
+
+    /** Opens the server page at the given path in the web page screen. */
+    static void openPage(Activity activity, String page) {
         Intent intent = new Intent(activity, WebviewActivity.class);
         intent.putExtra("URL_PATH", MyConstants.HTTP_BASE_URL + page);
         activity.startActivity(intent);
-        ((DrawerLayout) activity.findViewById(R.id.drawerLayout)).closeDrawers();
     }
 }

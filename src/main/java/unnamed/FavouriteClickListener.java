@@ -26,11 +26,8 @@ public class FavouriteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String key = adapter.audioDetails.get(position).getPath();
         Gson gson = new Gson();
-        HashMap<String, Boolean> favourites = null;
         String json = PreferenceHandler.getfavouriteFromPreference(v.getContext(), MyConstants.KEY_HASHMAP_FAVOURITES);
-        if (json != null) {
-            favourites = gson.fromJson(json, new FavouritesTypeToken(adapter).getType());
-        }
+        HashMap<String, Boolean> favourites = gson.fromJson(json, new FavouritesTypeToken(adapter).getType());
         if (favourites == null) {
             favourites = new HashMap<String, Boolean>();
         }

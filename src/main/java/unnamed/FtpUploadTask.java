@@ -24,6 +24,6 @@ public class FtpUploadTask implements Runnable {
     @Override
     public void run() {
         boolean uploaded = FTPUtilys.storeFile(textEditActivity, textEditActivity.ftpClient, null, path, file.getName(), file);
-        UploadRunnable.report(textEditActivity, textEditActivity.progressDialog, uploaded, true);
+        UploadRunnable.report(textEditActivity, textEditActivity.progressDialog, uploaded, "Image uploaded successfully");
     }
 }

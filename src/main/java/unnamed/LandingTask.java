@@ -38,8 +38,6 @@ public class LandingTask implements Runnable {
         landingThread.configFile = new File(activity.getFilesDir(), "wam_aos_config_live.js");
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(landingThread.configUrl).openConnection();
-            connection.setConnectTimeout(10000);
-            connection.setReadTimeout(10000);
             if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream in = connection.getInputStream();
                 FileOutputStream out = new FileOutputStream(landingThread.configFile);
@@ -50,20 +48,17 @@ public class LandingTask implements Runnable {
                 }
                 out.close();
                 in.close();
-            } else {
-                landingThread.errorText = "HTTP " + connection.getResponseCode();
             }
             connection.disconnect();
         } catch (IOException e) {
-            landingThread.errorText = String.valueOf(e.getMessage());
+            e.printStackTrace();
         }
 
         // A config saved by an earlier start is used when this one could not be fetched.
         landingThread.state = -1;
         try {
             if (landingThread.configFile.exists()) {
-                landingThread.lastResult = FileUtils.readFileToString(landingThread.configFile, "UTF-8");
-                String text = landingThread.lastResult;
+                String text = FileUtils.readFileToString(landingThread.configFile, "UTF-8");
                 JSONObject config = new JSONObject(text.substring(text.indexOf('{'), text.lastIndexOf('}') + 1));
                 MyConstants.HOST_NAME = config.getString("HOST_NAME");
                 MyConstants.PORT_NO = config.getInt("PORT_NO");

@@ -34,7 +34,6 @@ public class OtpValidationHandler extends Handler {
                 activity.finish();
                 break;
             case 0:
-                activity.attemptCount++;
                 Toast.makeText(activity, "Invalid security code", Toast.LENGTH_SHORT).show();
                 break;
             case 2:

@@ -45,7 +45,6 @@ public class RegisterClickListener implements View.OnClickListener {
             Toast.makeText(activity, "Please accept Terms & Conditions", Toast.LENGTH_SHORT).show();
             return;
         }
-        activity.selectedNumber = phone;
         activity.formattedNumber = (code.startsWith("+") ? code : "+" + code) + phone;
         PreferenceHandler.storeStringToPreference(activity, MyConstants.KEY_MOBILE_NUMBER, activity.formattedNumber);
         activity.progressDialog.show();
@@ -76,7 +75,6 @@ public class RegisterClickListener implements View.OnClickListener {
      * transfer fails.
      */
     public static boolean uploadOtpFile(Context context, FTPClient ftpClient, File file) {
-        ftpClient.setConnectTimeout(10000);
         return FTPUtilys.storeFile(context, ftpClient, null, "/WAM/OTP/", file.getName(), file);
     }
 }

@@ -26,11 +26,9 @@ public class RegistrationHandler extends Handler {
         super.handleMessage(msg);
         activity.progressDialog.dismiss();
         if (msg.what == 1) {
-            activity.isRegistered = true;
             activity.startActivity(new Intent(activity, OTPValidation.class));
             activity.finish();
         } else {
-            activity.isRegistered = false;
             Toast.makeText(activity, "Unable to send security code, please try again", Toast.LENGTH_SHORT).show();
         }
     }

@@ -18,7 +18,7 @@ public class SaveAsPublicListenerPrivate implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         fullImageActivity.popupDialog.dismiss();
-        if (!ColorItemsListener.isOffline(fullImageActivity)) {
+        if (PublicClickListener.checkOnline(fullImageActivity)) {
             MakePublicListener.publish(fullImageActivity);
         }
     }

@@ -1,12 +1,9 @@
 package unnamed;
 
-import android.content.Intent;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.android.app.whatsappmedia.OTPpage;
-import com.android.app.whatsappmedia.WebviewActivity;
-import com.android.app.whatsappmedia.constants.MyConstants;
 
 /**
  * Opens the terms page from the "Terms & Conditions" link.
@@ -21,8 +18,6 @@ public class TermsClickableSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        Intent intent = new Intent(activity, WebviewActivity.class);
-        intent.putExtra("URL_PATH", MyConstants.HTTP_BASE_URL + "/WAM/terms.html");
-        activity.startActivity(intent);
+        DrawerItemClickListener.openPage(activity, "/WAM/terms.html");
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.AlertDialog;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -19,12 +18,8 @@ public class TextFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        showKeyboard(fullImageActivity.dialog, hasFocus);
-    }
-
-    static void showKeyboard(AlertDialog dialog, boolean hasFocus) {
-        if (hasFocus && dialog != null) {
-            dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        if (hasFocus) {
+            fullImageActivity.dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
 }

@@ -7,17 +7,15 @@ import com.android.app.whatsappmedia.FullImageActivity;
 /**
  * Ok in the add-text dialog: the new text takes what was typed, in the current font.
  */
-public class TextOkListener implements DialogInterface.OnClickListener {
-
-    final FullImageActivity fullImageActivity;
+public class TextOkListener extends TextSaveListener {
 
     public TextOkListener(FullImageActivity fia) {
-        fullImageActivity = fia;
+        super(fia);
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        TextSaveListener.putText(fullImageActivity.selectedText, fullImageActivity.textBox);
+        super.onClick(dialog, which);
         fullImageActivity.selectedText.setTypeface(fullImageActivity.typeface);
     }
 }

@@ -23,12 +23,10 @@ public class TrimButtonClickListener implements View.OnClickListener {
         int left = activity.sliceSeekBar.getLeftProgress();
         int right = activity.sliceSeekBar.getRightProgress();
         activity.trimStart = TrimmingVideoActivity.getTimeForTrackFormat(left, true);
-        activity.trimEnd = TrimmingVideoActivity.getTimeForTrackFormat(right, true);
         // ffmpeg's -t takes the slice's length, not its end.
         TrimmingVideo trimmingVideo = new TrimmingVideo(activity, activity.videoPath, activity.trimStart, TrimmingVideoActivity.getTimeForTrackFormat(right - left, true));
         // TrimmingVideo makes no folder for its output.
         new File(trimmingVideo.outputPath).getParentFile().mkdirs();
-        activity.trimOutput = trimmingVideo.outputPath;
         trimmingVideo.execute();
     }
 }

@@ -21,7 +21,7 @@ public class UploadChoiceListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        if (!ColorItemsListener.isOffline(textEditActivity)) {
+        if (PublicClickListener.checkOnline(textEditActivity)) {
             textEditActivity.uploadPath = ColorItemsListener.folderFor(textEditActivity, items[which]);
             TextEditActivity.uploadFileFor(textEditActivity, textEditActivity.uploadPath, textEditActivity.captureFile);
         }

@@ -31,10 +31,11 @@ public class UploadRunnable implements Runnable {
     public void run() {
         boolean uploaded = FTPUtilys.storeFile(fullImageActivity, fullImageActivity.ftpClient, null, path, file.getName(), file);
         // A favourite saves without the toast, as saveImage does.
-        report(fullImageActivity, fullImageActivity.progressDialog, uploaded, !isFavourite);
+        report(fullImageActivity, fullImageActivity.progressDialog, uploaded, isFavourite ? null : "Image uploaded successfully");
     }
 
-    static void report(final Activity activity, final ProgressDialog progressDialog, final boolean uploaded, final boolean toastSuccess) {
+    /** Closes the dialog and tells the result; doneText null tells only a failure. */
+    static void report(final Activity activity, final ProgressDialog progressDialog, final boolean uploaded, final String doneText) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -43,8 +44,8 @@ public class UploadRunnable implements Runnable {
                 }
                 if (!uploaded) {
                     Toast.makeText(activity, "Upload failed", Toast.LENGTH_SHORT).show();
-                } else if (toastSuccess) {
-                    Toast.makeText(activity, "Image uploaded successfully", Toast.LENGTH_SHORT).show();
+                } else if (doneText != null) {
+                    Toast.makeText(activity, doneText, Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -6,14 +6,12 @@ import com.android.app.whatsappmedia.utilys.FTPUtilys;
 import java.io.File;
 
 /**
- * Uploads the merged video to an FTP folder, as UploadRunnable2 does: first on the upload
- * thread, then on the UI thread to report the result.
+ * Uploads the merged video to an FTP folder, then reports on the UI thread.
  */
 public class UploadTask implements Runnable {
 
     final MergingVideoAudioActivity activity;
     final String uploadPath;
-    Boolean uploaded;
 
     /** Made on the UI thread, where it shows the progress dialog. */
     public UploadTask(MergingVideoAudioActivity mva, String uploadPath) {
@@ -24,11 +22,7 @@ public class UploadTask implements Runnable {
 
     @Override
     public void run() {
-        if (uploaded != null) {
-            UploadRunnable2.report(activity, activity.progressDialog, uploaded);
-            return;
-        }
-        uploaded = FTPUtilys.storeFile(activity, activity.ftpClient, activity.copyListener, uploadPath, activity.fileName, new File(activity.mergerPath));
-        activity.runOnUiThread(this);
+        boolean uploaded = FTPUtilys.storeFile(activity, activity.ftpClient, activity.copyListener, uploadPath, activity.fileName, new File(activity.mergerPath));
+        UploadRunnable.report(activity, activity.progressDialog, uploaded, "Video uploaded successfully");
     }
 }

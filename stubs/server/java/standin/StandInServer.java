@@ -128,11 +128,9 @@ public class StandInServer {
 			ex.sendResponseHeaders(404, -1);
 		} else {
 			ex.getResponseHeaders().set("Content-Type", type);
-			ex.sendResponseHeaders(200, "HEAD".equals(ex.getRequestMethod()) ? -1 : body.length);
+			ex.sendResponseHeaders(200, body.length);
 			try (OutputStream out = ex.getResponseBody()) {
-				if (!"HEAD".equals(ex.getRequestMethod())) {
-					out.write(body);
-				}
+				out.write(body);
 			}
 		}
 		ex.close();
@@ -147,10 +145,6 @@ public class StandInServer {
 	/** The local file behind a server path such as /WAM/Public/a.jpg. */
 	public File file(String serverPath) {
 		return new File(root, serverPath);
-	}
-
-	public File root() {
-		return root;
 	}
 
 	public int ftpPort() {

@@ -20,7 +20,6 @@ public class DrawView implements View.OnTouchListener {
 	}
 
 	public void addControls(TextView tv, RelativeLayout canvas) {
-		this.canvas = canvas;
 		MyConstants.COMMON_Id = tv.getId();
 		tv.setOnTouchListener(this);
 	}

@@ -2,7 +2,6 @@ package com.android.app.whatsappmedia;
 
 import android.widget.Toast;
 
-import com.android.app.whatsappmedia.constants.MyConstants;
 import com.android.app.whatsappmedia.utilys.FTPUtilys;
 
 import java.io.File;
@@ -33,7 +32,7 @@ public class PrivateUploadTask {
         }).start();
     }
 
-    public boolean startUpload() {
+    public void startUpload() {
         activity.runOnUiThread(new Runnable() {
             public void run() {
                 // Save then leave finishes the screen at once: no dialog on a closing screen.
@@ -47,9 +46,6 @@ public class PrivateUploadTask {
         final boolean success = FTPUtilys.storeFile(activity, activity.ftpClient, activity.progressListener, uploadPath, uploadName, new File(selectedPath));
         if (success) {
             activity.uploadFinished = true;
-            if (uploadPath.equals(MyConstants.SERVER_PUBLIC_FILE_PATH)) {
-                PublicUploadActivity.isFromAudioEdit = false;
-            }
         }
         activity.runOnUiThread(new Runnable() {
             public void run() {
@@ -57,6 +53,5 @@ public class PrivateUploadTask {
                 Toast.makeText(activity, success ? "Audio uploaded successfully" : "Upload failed", Toast.LENGTH_SHORT).show();
             }
         });
-        return success;
     }
 }

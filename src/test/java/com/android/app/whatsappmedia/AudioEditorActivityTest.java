@@ -175,6 +175,7 @@ public class AudioEditorActivityTest {
         a.findViewById(R.id.favourite_button).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         await(() -> a.uploadFinished);
+        assertTrue(a.uploadName, a.uploadName.matches("song_one_\\d+43210\\.mp3"));
         File uploaded = server.file("/WAM/Public/" + a.uploadName);
         assertArrayEquals(Files.readAllBytes(song.toPath()), Files.readAllBytes(uploaded.toPath()));
         assertTrue(PreferenceHandler.getfavouriteFromPreference(context, MyConstants.KEY_HASHMAP_PUBLIC_CONTENT)

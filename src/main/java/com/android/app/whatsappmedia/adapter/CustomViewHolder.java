@@ -8,14 +8,10 @@ import android.widget.TextView;
  */
 public class CustomViewHolder {
 	ImageView imageView;
-	TextView label;
-	ImageView check;
 	ImageView myUploadimageview;
 
 	public CustomViewHolder(ImageView imageView, TextView label, ImageView check, ImageView myUploadimageview) {
 		this.imageView = imageView;
-		this.label = label;
-		this.check = check;
 		this.myUploadimageview = myUploadimageview;
 	}
 

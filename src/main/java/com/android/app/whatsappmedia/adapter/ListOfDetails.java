@@ -10,9 +10,6 @@ public class ListOfDetails {
 	private FTPFile ftpFile;
 	private String fullPath;
 
-	public ListOfDetails() {
-	}
-
 	public ListOfDetails(FTPFile ftpFile, String fullPath) {
 		this.ftpFile = ftpFile;
 		this.fullPath = fullPath;

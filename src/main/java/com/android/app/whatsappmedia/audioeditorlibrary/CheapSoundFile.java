@@ -151,10 +151,6 @@ public abstract class CheapSoundFile {
         return mSampleRate;
     }
 
-    public int getChannels() {
-        return mChannels;
-    }
-
     public int getAvgBitrateKbps() {
         return mAvgBitrateKbps;
     }

@@ -42,7 +42,6 @@ public class WaveformView extends View {
     private int selectionStart;
     private int selectionEnd;
     private int playbackPos = -1;
-    private float density = 1.0f;
     private WaveformListener listener;
     private GestureDetector gestureDetector;
 
@@ -189,10 +188,9 @@ public class WaveformView extends View {
     }
 
     /**
-     * Line heights always follow the view's height; the density is kept for the caller's padding.
+     * Line heights always follow the view's height.
      */
     public void recomputeHeights(float displayDensity) {
-        density = displayDensity;
         invalidate();
     }
 

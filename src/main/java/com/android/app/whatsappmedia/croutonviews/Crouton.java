@@ -41,8 +41,6 @@ public class Crouton {
 				messageView.setTextColor(Color.WHITE);
 				messageView.setBackgroundColor(style.backgroundColor);
 				messageView.setGravity(Gravity.CENTER);
-				int padding = (int) (10 * activity.getResources().getDisplayMetrics().density);
-				messageView.setPadding(padding, padding, padding, padding);
 				content.addView(messageView, new FrameLayout.LayoutParams(
 						ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
 				messageView.postDelayed(new Runnable() {

@@ -45,11 +45,8 @@ public class HomeFragmentForLatestArrival extends Fragment {
 		// The cached list shows at once; the server's list replaces it when it comes.
 		String json = FileListPreferenceHandler.getFileListFromPreference(getActivity(), MyConstants.KEY_FILE_LIST_LATESTARRIVAL);
 		if (json != null) {
-			ArrayList<ListOfDetails> list = new Gson().fromJson(json, new LatestArrivalTypeToken(this).getType());
-			if (list != null) {
-				itemList = list;
-				handler.sendEmptyMessage(0);
-			}
+			itemList = new Gson().fromJson(json, new LatestArrivalTypeToken(this).getType());
+			handler.sendEmptyMessage(0);
 		}
 		new Thread(new LatestArrivalLoadTask(this)).start();
 		return view;

@@ -44,11 +44,8 @@ public class HomeFragmentForMostShared extends Fragment {
 		// The cached list shows at once; the server's list replaces it when it comes.
 		String json = FileListPreferenceHandler.getFileListFromPreference(getActivity(), MyConstants.KEY_FILE_LIST_MOSTSHARED);
 		if (json != null) {
-			ArrayList<ListOfDetails> list = new Gson().fromJson(json, new MostSharedTypeToken(this).getType());
-			if (list != null) {
-				itemList = list;
-				handler.sendEmptyMessage(0);
-			}
+			itemList = new Gson().fromJson(json, new MostSharedTypeToken(this).getType());
+			handler.sendEmptyMessage(0);
 		}
 		new Thread(new MostSharedLoadTask(this)).start();
 		return view;

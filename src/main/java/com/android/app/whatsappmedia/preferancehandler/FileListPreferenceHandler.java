@@ -8,16 +8,13 @@ import android.content.Context;
  */
 public class FileListPreferenceHandler {
 
-	static final String PREFERENCE_NAME = "WAM_FILE_LISTS";
-
 	public static void storeFileListToPrefernce(Context context, String key, String json) {
 		if (context != null) {
-			context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE).edit()
-					.putString(key, json).commit();
+			PreferenceHandler.storeStringToPreference(context, key, json);
 		}
 	}
 
 	public static String getFileListFromPreference(Context context, String key) {
-		return context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE).getString(key, null);
+		return PreferenceHandler.getStringFromPreference(context, key);
 	}
 }

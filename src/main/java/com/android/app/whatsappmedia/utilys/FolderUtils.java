@@ -8,8 +8,7 @@ public class FolderUtils {
 		return new File(path).isDirectory();
 	}
 
-	public static boolean createFolder(String path) {
-		File folder = new File(path);
-		return folder.mkdirs() || folder.isDirectory();
+	public static void createFolder(String path) {
+		new File(path).mkdirs();
 	}
 }

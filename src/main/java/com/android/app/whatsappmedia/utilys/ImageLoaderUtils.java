@@ -19,9 +19,6 @@ public class ImageLoaderUtils {
 
 	public static void loadImagefromUrl(Context context, String url, ImageView imageView,
 			ImageLoader imageLoader, boolean cacheOnDisc) {
-		if (!imageLoader.isInited()) {
-			initImageLoader(context);
-		}
 		DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true)
 				.cacheOnDisc(cacheOnDisc).build();
 		imageLoader.displayImage(url, imageView, options);

@@ -10,10 +10,6 @@ import android.widget.ImageButton;
  */
 public class ButtonFloat extends ImageButton {
 
-	public ButtonFloat(Context context) {
-		super(context);
-	}
-
 	public ButtonFloat(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -32,9 +32,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements
 
 	public SlidingTabLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		setHorizontalScrollBarEnabled(false);
 		setFillViewport(true);
-		setWillNotDraw(false);
 		indicatorHeight = (int) (3 * getResources().getDisplayMetrics().density);
 		tabStrip = new LinearLayout(context);
 		addView(tabStrip, new LayoutParams(LayoutParams.MATCH_PARENT,
@@ -50,12 +48,10 @@ public class SlidingTabLayout extends HorizontalScrollView implements
 		viewPager = pager;
 		tabStrip.removeAllViews();
 		PagerAdapter adapter = pager.getAdapter();
-		int padding = (int) (12 * getResources().getDisplayMetrics().density);
 		for (int i = 0; i < adapter.getCount(); i++) {
 			TextView tab = new TextView(getContext());
 			tab.setText(adapter.getPageTitle(i));
 			tab.setGravity(Gravity.CENTER);
-			tab.setPadding(padding, padding, padding, padding);
 			tab.setOnClickListener(this);
 			tabStrip.addView(tab, new LinearLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 1f));

@@ -23,10 +23,6 @@ public class VideoSliceSeekBar extends View {
 	private SeekBarChangeListener listener;
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-	public VideoSliceSeekBar(Context context) {
-		super(context);
-	}
-
 	public VideoSliceSeekBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
