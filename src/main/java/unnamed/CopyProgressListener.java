@@ -1,8 +1,10 @@
 package unnamed;
 
-import com.android.app.whatsappmedia.VideoplayerActivity;
+import android.content.Context;
 
-import java.io.File;
+import com.android.app.whatsappmedia.VideoplayerActivity;
+import com.android.app.whatsappmedia.constants.MyConstants;
+import com.android.app.whatsappmedia.preferancehandler.PreferenceHandler;
 
 import org.apache.commons.net.io.CopyStreamAdapter;
 
@@ -19,16 +21,13 @@ public class CopyProgressListener extends CopyStreamAdapter {
 
     @Override
     public void bytesTransferred(long totalBytesTransferred, int bytesTransferred, long streamSize) {
-        int percent = percentOf(totalBytesTransferred, activity.currentVideoPath);
-        if (percent >= 0) {
-            activity.downloadPercent = percent;
-            activity.runOnUiThread(new DownloadProgressRunnable(activity));
-        }
+        int percent = percentOf(totalBytesTransferred, activity);
+        activity.downloadPercent = percent;
+        activity.runOnUiThread(new DownloadProgressRunnable(activity));
     }
 
-    /** The FTP client passes no stream size, so the file's own length is used; -1 when unknown. */
-    static int percentOf(long transferred, String path) {
-        long size = new File(path).length();
-        return size > 0 ? (int) (transferred * 100 / size) : -1;
+    /** The FTP client passes no stream size: the length storeFile keeps in KEY_FILE_LENGTH is used. */
+    static int percentOf(long transferred, Context context) {
+        return (int) (transferred * 100 / Long.parseLong(PreferenceHandler.getStringFromPreference(context, MyConstants.KEY_FILE_LENGTH)));
     }
 }

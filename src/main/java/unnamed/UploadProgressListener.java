@@ -19,10 +19,8 @@ public class UploadProgressListener extends CopyStreamAdapter implements Runnabl
 
     @Override
     public void bytesTransferred(long totalBytesTransferred, int bytesTransferred, long streamSize) {
-        percent = CopyProgressListener.percentOf(totalBytesTransferred, activity.mergerPath);
-        if (percent >= 0) {
-            activity.runOnUiThread(this);
-        }
+        percent = CopyProgressListener.percentOf(totalBytesTransferred, activity);
+        activity.runOnUiThread(this);
     }
 
     @Override

@@ -121,8 +121,10 @@ public class VideoJobsTest {
 	public void saveMovesTheVideoAndUploadsItToThePrivateFolder() throws Exception {
 		server = TestServer.start();
 		byte[] bytes = Files.readAllBytes(clip.toPath());
-		player().findViewById(R.id.save).performClick();
+		VideoplayerActivity a = player();
+		a.findViewById(R.id.save).performClick();
 		await(() -> "Video uploaded successfully".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(100, VideoplayerActivity.getProgressDialog(a).getProgress());
 		assertArrayEquals(bytes, Files.readAllBytes(server.file("/WAM/Private/919876543210/clip.mp4").toPath()));
 		assertArrayEquals(bytes, Files.readAllBytes(new File(MyConstants.SAVEVIDEO_FILEPATH, "clip.mp4").toPath()));
 		assertFalse(clip.exists());
