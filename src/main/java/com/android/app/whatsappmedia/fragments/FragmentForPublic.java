@@ -145,11 +145,14 @@ public class FragmentForPublic extends Fragment implements MyClickListener,
 		return view;
 	}
 
+	// The hint the pager last set: a page it makes again gets its saved hint (false) back instead.
+	boolean shown = true;
+
 	// Lists are loaded again each time the tab is shown.
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (getUserVisibleHint()) {
+		if (shown) {
 			loadItems();
 		}
 	}
@@ -157,6 +160,7 @@ public class FragmentForPublic extends Fragment implements MyClickListener,
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
+		shown = isVisibleToUser;
 		if (isVisibleToUser && isResumed()) {
 			loadItems();
 		}

@@ -52,6 +52,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements
 			TextView tab = new TextView(getContext());
 			tab.setText(adapter.getPageTitle(i));
 			tab.setGravity(Gravity.CENTER);
+			tab.setPadding(0, 0, 0, indicatorHeight);
 			tab.setOnClickListener(this);
 			tabStrip.addView(tab, new LinearLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 1f));

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -120,6 +121,26 @@ public class TabsTest {
 		assertFalse(audio.getBooleanExtra("FROM_PRIVATE", true));
 		f.textList.performItemClick(null, 1, 1);
 		assertEquals("Happy birthday", next(TextEditActivity.class).getStringExtra("text"));
+	}
+
+	// A jump of two or more tabs drops the page when its scroll ends, after its hint went false;
+	// made again, the page must still load.
+	@Test
+	public void publicTabShownAgainAfterTwoAwayListsFiles() throws Exception {
+		FragmentForPublic f = open(0, FragmentForPublic.class);
+		ViewPager pager = HomeActivity.getViewPager(home);
+		pager.setCurrentItem(4);
+		for (int i = 0; i < 20 && home.getSupportFragmentManager().getFragments().contains(f); i++) {
+			idle();
+			pager.computeScroll(); // a frame: a step of the scroll, or its end
+		}
+		assertFalse(home.getSupportFragmentManager().getFragments().contains(f));
+		pager.setCurrentItem(0);
+		for (int i = 0; i < 50 && f.audioList.getAdapter() == null; i++, Thread.sleep(100)) {
+			idle();
+		}
+		assertEquals(1, f.audioList.getAdapter().getItemCount());
+		assertEquals(1, f.imageGrid.getCount());
 	}
 
 	@Test
