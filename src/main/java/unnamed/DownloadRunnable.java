@@ -16,6 +16,12 @@ public class DownloadRunnable implements Runnable {
     @Override
     public void run() {
         VideoplayerActivity.downloadFileFor(activity, activity.originalPath, activity.storageDirectory, activity.fileName);
-        activity.handler.sendEmptyMessage(0);
+        // From the UI thread, which runs it after onCreate has set the PlaybackHandler.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.handler.sendEmptyMessage(0);
+            }
+        });
     }
 }

@@ -143,6 +143,18 @@ public class VideoJobsTest {
 	}
 
 	@Test
+	public void aLiveVideoDownloadsAndClosesTheLoadingDialog() throws Exception {
+		server = TestServer.start();
+		File served = server.file("/WAM/Public/live.mp4");
+		served.getParentFile().mkdirs();
+		Files.copy(clip.toPath(), served.toPath());
+		VideoplayerActivity a = Robolectric.buildActivity(VideoplayerActivity.class, new Intent().putExtra("path", server.httpBase() + "/WAM/Public/live.mp4")
+				.putExtra("name", "live.mp4").putExtra("ID", "LIVE")).setup().get();
+		await(() -> !VideoplayerActivity.getProgressDialog(a).isShowing());
+		assertArrayEquals(Files.readAllBytes(clip.toPath()), Files.readAllBytes(new File(videoDir, "live.mp4").toPath()));
+	}
+
+	@Test
 	public void favouriteTogglesTheStoredMap() {
 		View fav = player().findViewById(R.id.fav);
 		String json = "{\"" + clip.getPath() + "\":";
