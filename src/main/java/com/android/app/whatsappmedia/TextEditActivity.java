@@ -638,6 +638,7 @@ public class TextEditActivity extends ActionBarActivity implements
 		colorGrid.setOnItemClickListener(this);
 		colorGrid.setPadding(1, 5, 5, 5);
 		colorGrid.setAdapter(new CustomColorForGridviewAdapter(this, colorCodes));
+		dialogBuilder = new AlertDialog.Builder(this);
 		dialogBuilder.setView(colorGrid);
 		dialogBuilder.setTitle("Select font color ");
 		dialog = dialogBuilder.create();

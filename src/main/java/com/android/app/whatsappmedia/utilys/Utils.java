@@ -58,8 +58,8 @@ public class Utils {
 	}
 
 	/**
-	 * Returns the plain path of a copy of the image scaled to fit width x height, or the image's
-	 * own plain path when it already fits or can't be decoded. Accepts a path or a file:// string.
+	 * Returns the file:// address of a copy of the image scaled to fit width x height, or of the
+	 * image itself when it already fits or can't be decoded. Accepts a path or a file:// string.
 	 */
 	public static String decodeFile(String path, int width, int height) {
 		String imagePath = path.startsWith("file://") ? Uri.parse(path).getPath() : path;
@@ -70,7 +70,7 @@ public class Utils {
 			BitmapFactory.decodeStream(in, null, options);
 			in.close();
 			if (options.outWidth <= width && options.outHeight <= height) {
-				return imagePath;
+				return Uri.fromFile(new File(imagePath)).toString();
 			}
 			int sampleSize = 1;
 			while (options.outWidth / (sampleSize * 2) >= width && options.outHeight / (sampleSize * 2) >= height) {
@@ -93,10 +93,10 @@ public class Utils {
 			FileOutputStream out = new FileOutputStream(scaledFile);
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 			out.close();
-			return scaledFile.getAbsolutePath();
+			return Uri.fromFile(scaledFile).toString();
 		} catch (Exception e) {
 			e.printStackTrace();
-			return imagePath;
+			return Uri.fromFile(new File(imagePath)).toString();
 		}
 	}
 

@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -162,6 +163,35 @@ public class ImageEditorsTest {
         int[] px = new int[b.getWidth() * b.getHeight()];
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
         assertTrue(Arrays.stream(px).anyMatch(c -> Color.red(c) > 120 && Color.green(c) < 90));
+    }
+
+    @Test
+    public void textEditorColourDialogHasNoTextButtonsAndColoursTheText() {
+        TextEditActivity a = open(TextEditActivity.class, false, "text", "Hi");
+        a.findViewById(R.id.toggleTools).performClick();
+        a.findViewById(R.id.addText).performClick();
+        a.inputText.setText("Hello");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView t = a.currentText;
+        a.findViewById(R.id.addColor).performClick();
+        AlertDialog colours = ShadowAlertDialog.getLatestAlertDialog();
+        assertNull(find(colours.getWindow().getDecorView(), "Ok"));
+        assertNull(find(colours.getWindow().getDecorView(), "Cancel"));
+        pick(colours, 1, 2);
+        assertEquals(Color.parseColor(a.getResources().getStringArray(R.array.colors)[2]), t.getCurrentTextColor());
+        assertEquals("Hello", t.getText().toString());
+    }
+
+    @Test
+    public void shareSendsTheScaledCopysFileAddress() {
+        FullImageActivity a = open(FullImageActivity.class, false, "path", url);
+        a.findViewById(R.id.share).performClick();
+        Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("file", stream.getScheme());
+        assertEquals("scaled_whatsupimager.jpg", stream.getLastPathSegment());
+        assertTrue(new File(stream.getPath()).isFile());
     }
 
     @Test

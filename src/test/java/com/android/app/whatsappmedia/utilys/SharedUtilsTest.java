@@ -72,7 +72,7 @@ public class SharedUtilsTest {
 	}
 
 	@Test
-	public void decodeFileGivesPlainPath() throws Exception {
+	public void decodeFileGivesFileAddress() throws Exception {
 		File dir = Files.createTempDirectory("img").toFile();
 		File big = new File(dir, "whatsupimager.jpg");
 		File small = new File(dir, "small.jpg");
@@ -80,13 +80,13 @@ public class SharedUtilsTest {
 		ImageIO.write(new BufferedImage(100, 80, BufferedImage.TYPE_INT_RGB), "jpg", small);
 
 		String scaled = Utils.decodeFile(Uri.fromFile(big).toString(), 250, 300);
-		assertTrue(scaled, scaled.startsWith("/") && !scaled.equals(big.getPath()));
-		BufferedImage out = ImageIO.read(new File(scaled));
+		assertTrue(scaled, scaled.startsWith("file:///") && !scaled.equals(Uri.fromFile(big).toString()));
+		BufferedImage out = ImageIO.read(new File(Uri.parse(scaled).getPath()));
 		assertEquals(250, out.getWidth());
 		assertEquals(200, out.getHeight());
 
-		assertEquals(small.getPath(), Utils.decodeFile(Uri.fromFile(small).toString(), 250, 300));
-		assertEquals(small.getPath(), Utils.decodeFile(small.getPath(), 250, 300));
+		assertEquals(Uri.fromFile(small).toString(), Utils.decodeFile(Uri.fromFile(small).toString(), 250, 300));
+		assertEquals(Uri.fromFile(small).toString(), Utils.decodeFile(small.getPath(), 250, 300));
 	}
 
 	@Test
