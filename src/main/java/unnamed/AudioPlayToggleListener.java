@@ -22,9 +22,12 @@ public class AudioPlayToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!activity.playing) {
             activity.playing = true;
-            // A new player is made from the URI on every start. With no URI, the existing player
-            // is reused.
+            // A new player is made from the URI on every start, and the old one is released. With
+            // no URI, the existing player is reused.
             if (activity.audioUri != null) {
+                if (AudioEditorActivity.getMediaPlayer(activity) != null) {
+                    AudioEditorActivity.getMediaPlayer(activity).release();
+                }
                 AudioEditorActivity.setMediaPlayer(activity, MediaPlayer.create(activity, Uri.parse(activity.audioUri)));
             }
 

@@ -40,7 +40,7 @@ public class HomeLatestArrivalLoadTask implements Runnable {
                         // which may be null.
                         fragmentForHome.latestArrivalList.clear();
                         fragmentForHome.latestArrivalList = FTPUtilys.listDirectory(ftpClient, "/WAM/Home/LatestArrival/");
-                        if (fragmentForHome.mostSharedList != null) {
+                        if (fragmentForHome.latestArrivalList != null) {
                             fragmentForHome.latestArrivalJson = new Gson().toJson(fragmentForHome.latestArrivalList);
                             FileListPreferenceHandler.storeFileListToPrefernce(fragmentForHome.getActivity(), MyConstants.KEY_FILE_LIST_LATESTARRIVAL, fragmentForHome.latestArrivalJson);
                         }

@@ -475,7 +475,7 @@ public class AudioEditorActivity extends ActionBarActivity implements MediaPlaye
             URL url = new URL(downloadUrl);
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("GET");
-            urlConnection.setDoOutput(true);
+            urlConnection.setDoOutput(false);
             // connect
             urlConnection.connect();
             // set the path where we want to save the file
@@ -1567,8 +1567,7 @@ public class AudioEditorActivity extends ActionBarActivity implements MediaPlaye
         progressDialog.setIndeterminate(true);
         progressDialog.setCancelable(false);
         progressDialog.show();
-                // The write runs on its own thread. This method returns while the file may still
-                // be being written, but trimmedPath is already set.
+                // The write runs before this method returns, so callers can use trimmedPath at once.
                 new Thread(){
                     public void run(){
                         String outPath = trimmedPath;
@@ -1579,7 +1578,7 @@ public class AudioEditorActivity extends ActionBarActivity implements MediaPlaye
                         }
                         progressDialog.dismiss();
                     }
-                }.start();
+                }.run();
     }
 
     private void updateZoomButtons() {
@@ -1615,11 +1614,10 @@ public class AudioEditorActivity extends ActionBarActivity implements MediaPlaye
     };
 
 /**
- * Includes the dot, e.g. "song.mp3" gives ".mp3". A name with no dot makes the substring start at
- * -1 and throws.
+ * Includes the dot, e.g. "song.mp3" gives ".mp3". A name with no dot gives "".
  */
 private String getFileExtension(String name) {
-    return name.substring(name.lastIndexOf('.'), name.length());
+    return name.lastIndexOf('.') < 0 ? "" : name.substring(name.lastIndexOf('.'), name.length());
 }
 
     public void onClick(View view){
@@ -1662,7 +1660,7 @@ private String getFileExtension(String name) {
                 // Untrimmed shares the file being played. Trimmed writes a new trimmed
                 // file on every share.
                 if(!isTrimmed){
-                    Uri path=Uri.parse(playbackPath);
+                    Uri path=Uri.fromFile(new File(playbackPath));
                     System.out.println("path :" + path);
                     share.setType("audio/*");
                     share.putExtra(Intent.EXTRA_STREAM, path);
@@ -1670,7 +1668,7 @@ private String getFileExtension(String name) {
 
                 }else{
                     saveTrimmedAudio(Utils.getRemovedExtensionName(fileName));
-                    Uri path=Uri.parse(trimmedPath);
+                    Uri path=Uri.fromFile(new File(trimmedPath));
                     System.out.println("Trimmed path  :"+path);
                     share.setType("audio/*");
                     share.putExtra(Intent.EXTRA_STREAM, path);
@@ -1896,16 +1894,16 @@ private String getFileExtension(String name) {
     // Get video from gallery
     private String getPathFromUri(Uri uri) {
         // Without a cursor, the URI's own path is used. Otherwise the DATA column of the first row
-        // is used.
+        // is used, or null when there is no row or no such column.
         Cursor cursor = getContentResolver().query(uri, null, null,
                 null, null);
 
         if (cursor == null) {
             return uri.getPath();
         } else {
-            cursor.moveToFirst();
+            boolean hasRow = cursor.moveToFirst();
             int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            String path = cursor.getString(idx);
+            String path = hasRow && idx >= 0 ? cursor.getString(idx) : null;
             cursor.close();
             return path;
         }

@@ -485,9 +485,9 @@ public class FullImageActivity extends ActionBarActivity implements
 
 	/**
 	 * Captures the canvas to a new WAM_ file and moves it to SAVEIMAGES_FILEPATH. When the move
-	 * succeeds and the network is up, it then uploads the file in the background. Nothing after
-	 * the capture runs if the move fails. The toast is skipped for favourites. isSaving makes the
-	 * next back press leave without the save prompt.
+	 * succeeds and the network is up, it then uploads the file in the background; offline, or if
+	 * the move fails, the loading dialog closes. The toast is skipped for favourites. isSaving,
+	 * cleared again when the move fails, makes the next back press leave without the save prompt.
 	 */
 	private void saveImage(boolean isFavourite){
 		
@@ -527,8 +527,13 @@ public class FullImageActivity extends ActionBarActivity implements
 						MyConstants.KEY_MOBILE_NUMBER).replace("+", "") + "/";
 		if(Network.checkConnectivity(this)) {
 			uploadFile(TEMPFILE_URL, uploadFile, isFavourite);
+		} else {
+			progressDialog.dismiss();
 		}
 
+		} else {
+			isSaving = false;
+			progressDialog.dismiss();
 		}
 	}
 

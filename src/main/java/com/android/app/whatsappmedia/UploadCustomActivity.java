@@ -91,8 +91,7 @@ public class UploadCustomActivity extends Activity {
 
 	/**
 	 * Turns a content Uri into a file path through the DATA column, which the media tables share.
-	 * A null cursor falls back to the Uri's own path. Otherwise the query must return at least one
-	 * row.
+	 * A null cursor, an empty one or one without that column falls back to the Uri's own path.
 	 */
 	private String getPathFromUri(Uri contentUri) {
 		String resultPath;
@@ -101,9 +100,9 @@ public class UploadCustomActivity extends Activity {
 		if (cursor == null) {
 			resultPath = contentUri.getPath();
 		} else {
-			cursor.moveToFirst();
+			boolean hasRow = cursor.moveToFirst();
 			int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-			resultPath = cursor.getString(idx);
+			resultPath = hasRow && idx >= 0 ? cursor.getString(idx) : contentUri.getPath();
 			cursor.close();
 		}
 		return resultPath;

@@ -416,7 +416,7 @@ public class VideoplayerActivity extends ActionBarActivity {
 					.openConnection();
 
 			connection.setRequestMethod("GET");
-			connection.setDoOutput(true);
+			connection.setDoOutput(false);
 
 			// connecting to url
 			connection.connect();
@@ -458,7 +458,9 @@ public class VideoplayerActivity extends ActionBarActivity {
 
 		} catch (Exception e) {
 
-			// Any failure is only printed. Whatever was written before the failure stays on disk.
+			// Any failure is printed, and whatever was written before it is deleted, so the
+			// next open downloads the video again.
+			new File(directoryName, fileName).delete();
 			e.printStackTrace();
 
 		}
@@ -609,8 +611,8 @@ public class VideoplayerActivity extends ActionBarActivity {
 	}
 	/**
 	 * A null cursor means the URI is not a content URI, so its own path is returned. Otherwise the
-	 * first row's DATA column is read; the Images constant names the same column shared by all
-	 * media types.
+	 * first row's DATA column is read, or null comes back when there is no row or no such column;
+	 * the Images constant names the same column shared by all media types.
 	 */
 	private String getPathFromUri(Uri uri) {
 		Cursor cursor = getContentResolver().query(uri, null, null, null, null);
@@ -618,9 +620,9 @@ public class VideoplayerActivity extends ActionBarActivity {
 			return uri.getPath(); // in case it's not a content URI, e.g. file
 									// browser
 		else {
-			cursor.moveToFirst();
+			boolean hasRow = cursor.moveToFirst();
 			int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-			String path = cursor.getString(columnIndex);
+			String path = hasRow && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
 			cursor.close();
 			return path;
 		}

@@ -3,9 +3,12 @@ package com.android.app.whatsappmedia;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +17,7 @@ import android.widget.TextView;
 import com.android.app.whatsappmedia.audioeditorlibrary.CheapSoundFile;
 import com.android.app.whatsappmedia.constants.MyConstants;
 import com.android.app.whatsappmedia.preferancehandler.PreferenceHandler;
+import com.android.app.whatsappmedia.upload.UploadTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -108,6 +114,11 @@ public class AudioEditorActivityTest {
         assertEquals("Song one.mp3", ((TextView) live.findViewById(R.id.caller_name)).getText().toString());
         live.playButton.performClick();
         assertTrue(live.playing);
+        // Play after a pause makes a new player and releases the paused one.
+        MediaPlayer first = AudioEditorActivity.getMediaPlayer(live);
+        live.playButton.performClick();
+        live.playButton.performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertEquals("00:20", ((TextView) live.findViewById(R.id.duration_text)).getText().toString());
 
         // Now stored: no download, the length shows at once, and leaving keeps the copy.
@@ -152,6 +163,44 @@ public class AudioEditorActivityTest {
 
     String favourites() {
         return PreferenceHandler.getfavouriteFromPreference(context, MyConstants.KEY_HASHMAP_FAVOURITES);
+    }
+
+    Uri shared(AudioEditorActivity a) {
+        Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        return send.getParcelableExtra(Intent.EXTRA_STREAM);
+    }
+
+    @Test
+    public void shareSendsAFileAddressOfTheWholeCut() throws Exception {
+        AudioEditorActivity a = open(song.getPath(), "CUS_UP");
+        a.findViewById(R.id.share_button).performClick();
+        assertEquals(Uri.fromFile(song), shared(a));
+        edit(a);
+        a.findViewById(R.id.share_button).performClick();
+        Uri cut = shared(a);
+        assertEquals("file", cut.getScheme());
+        // The cut is written before the share goes out: its dialog is already closed.
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(new File(cut.getPath()).length() > 0);
+    }
+
+    @Test
+    public void aVideoPickWithoutAFilePathAsksForAGalleryVideo() {
+        Robolectric.setupContentProvider(UploadTest.Named.class, "docs");
+        AudioEditorActivity a = open(song.getPath(), "CUS_UP");
+        a.findViewById(R.id.video_button).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://docs/video/3")));
+        assertEquals("Please select video from gallery", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPickedFileWithoutAnExtensionCanBeEditedAndSaved() {
+        Intent intent = new Intent(context, AudioEditorActivity.class)
+                .putExtra("path", "/audio/7").putExtra("name", "7").putExtra("ID", "CUS_UP");
+        AudioEditorActivity a = Robolectric.buildActivity(AudioEditorActivity.class, intent).setup().get();
+        a.findViewById(R.id.edit_toggle_button).performClick();
+        a.findViewById(R.id.save_button).performClick();
+        assertTrue(a.trimmedPath, a.trimmedPath.matches(".*/WAM\\d+43210"));
     }
 
     @Test

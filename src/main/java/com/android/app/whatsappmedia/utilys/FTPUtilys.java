@@ -69,8 +69,8 @@ public class FTPUtilys {
 
 	/**
 	 * Stores the file as folder + name, making each level of the folder first. The file is opened
-	 * only once connected (an editor may still be writing it); where it is gone, the last of files
-	 * is sent instead (a saved video is moved while it uploads). KEY_FILE_LENGTH holds its length
+	 * only once connected; where it is gone, the last of files is sent instead (a saved video is
+	 * moved while it uploads). KEY_FILE_LENGTH holds its length
 	 * meanwhile, for the audio editor's progress. A file stored in the public folder is recorded
 	 * in KEY_HASHMAP_PUBLIC_CONTENT.
 	 */

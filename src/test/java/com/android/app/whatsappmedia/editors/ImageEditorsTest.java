@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -163,6 +164,16 @@ public class ImageEditorsTest {
         int[] px = new int[b.getWidth() * b.getHeight()];
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
         assertTrue(Arrays.stream(px).anyMatch(c -> Color.red(c) > 120 && Color.green(c) < 90));
+    }
+
+    @Test
+    public void doneOfflineSavesTheImageAndClosesLoading() {
+        FullImageActivity a = open(FullImageActivity.class, false, "path", url);
+        a.findViewById(R.id.edit).performClick();
+        shadowOf(a.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        a.findViewById(R.id.done).performClick();
+        assertTrue(new File(MyConstants.SAVEIMAGES_FILEPATH, a.file.getName()).isFile());
+        assertFalse(a.progressDialog.isShowing());
     }
 
     @Test

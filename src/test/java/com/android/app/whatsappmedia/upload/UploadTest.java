@@ -127,6 +127,26 @@ public class UploadTest {
 		}
 	}
 
+	/** A document provider's rows: a name and no file path. */
+	public static class Named extends Media {
+		public Cursor query(Uri uri, String[] columns, String s, String[] a, String o) {
+			MatrixCursor c = new MatrixCursor(new String[] { "_display_name" });
+			c.addRow(new Object[] { "clip.mp4" });
+			return c;
+		}
+	}
+
+	@Test
+	public void aPickWithoutAFilePathStillOpensTheEditor() {
+		Robolectric.setupContentProvider(Named.class, "docs");
+		UploadCustomActivity a = Robolectric.buildActivity(UploadCustomActivity.class).setup().get();
+		a.findViewById(R.id.audio_upload).performClick();
+		shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://docs/audio/7")));
+		Intent editor = shadowOf(a).getNextStartedActivity();
+		assertEquals(AudioEditorActivity.class.getName(), editor.getComponent().getClassName());
+		assertEquals("/audio/7", editor.getStringExtra("path"));
+	}
+
 	@Test
 	public void bulkUploadStoresTheSelectedFilesInThePrivateFolder() throws Exception {
 		PreferenceHandler.storeStringToPreference(ctx, MyConstants.KEY_MOBILE_NUMBER, "+919876543210");

@@ -24,6 +24,7 @@ import com.android.app.whatsappmedia.TrimmingVideoActivity;
 import com.android.app.whatsappmedia.VideoplayerActivity;
 import com.android.app.whatsappmedia.constants.MyConstants;
 import com.android.app.whatsappmedia.preferancehandler.PreferenceHandler;
+import com.android.app.whatsappmedia.upload.UploadTest;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -152,6 +154,24 @@ public class VideoJobsTest {
 				.putExtra("name", "live.mp4").putExtra("ID", "LIVE")).setup().get();
 		await(() -> !VideoplayerActivity.getProgressDialog(a).isShowing());
 		assertArrayEquals(Files.readAllBytes(clip.toPath()), Files.readAllBytes(new File(videoDir, "live.mp4").toPath()));
+	}
+
+	@Test
+	public void aFailedDownloadLeavesNoFileToPlayLater() throws Exception {
+		server = TestServer.start();
+		VideoplayerActivity a = Robolectric.buildActivity(VideoplayerActivity.class, new Intent().putExtra("path", server.httpBase() + "/WAM/Public/gone.mp4")
+				.putExtra("name", "gone.mp4").putExtra("ID", "LIVE")).setup().get();
+		await(() -> !VideoplayerActivity.getProgressDialog(a).isShowing());
+		assertFalse(new File(videoDir, "gone.mp4").exists());
+	}
+
+	@Test
+	public void anAudioPickWithoutAFilePathStartsNoMerge() {
+		Robolectric.setupContentProvider(UploadTest.Named.class, "docs");
+		VideoplayerActivity a = player();
+		a.findViewById(R.id.edit).performClick();
+		shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://docs/audio/3")));
+		assertNull(ShadowDialog.getLatestDialog());
 	}
 
 	@Test
