@@ -24,10 +24,10 @@ public class HomeLatestArrivalLoadTask implements Runnable {
 
     @Override
     public void run() {
+        FTPClient ftpClient = new FTPClient();
         try {
             // With no host or a zero port, the task does nothing and sends no message.
             if (MyConstants.HOST_NAME != null && MyConstants.PORT_NO != 0) {
-                FTPClient ftpClient = new FTPClient();
                 ftpClient.connect(MyConstants.HOST_NAME, MyConstants.PORT_NO);
                 System.out.println("FTPReply" + FTPReply.isPositiveCompletion(ftpClient.getReplyCode()));
                 if (FTPReply.isPositiveCompletion(ftpClient.getReplyCode())) {
@@ -56,6 +56,8 @@ public class HomeLatestArrivalLoadTask implements Runnable {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            FTPUtilys.disconnect(ftpClient);
         }
     }
 }

@@ -31,8 +31,8 @@ public class HomeMostSharedLoadTask implements Runnable {
         // An attached activity is needed for both the connectivity check and the preference write.
         // Without a network, only an alert is shown.
         if (fragmentForHome.getActivity() != null && Network.checkConnectivity(fragmentForHome.getActivity())) {
+            FTPClient ftpClient = new FTPClient();
             try {
-                FTPClient ftpClient = new FTPClient();
                 ftpClient.connect(MyConstants.HOST_NAME, MyConstants.PORT_NO);
                 System.out.println("FTPReply" + FTPReply.isPositiveCompletion(ftpClient.getReplyCode()));
 
@@ -62,6 +62,8 @@ public class HomeMostSharedLoadTask implements Runnable {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                FTPUtilys.disconnect(ftpClient);
             }
 
         } else {

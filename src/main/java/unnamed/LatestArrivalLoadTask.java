@@ -25,10 +25,10 @@ public class LatestArrivalLoadTask implements Runnable {
 
     @Override
     public void run() {
+        FTPClient ftpClient = new FTPClient();
         try {
             // With no host or a zero port, the task does nothing and sends no message.
             if (MyConstants.HOST_NAME != null && MyConstants.PORT_NO != 0) {
-                FTPClient ftpClient = new FTPClient();
                 ftpClient.connect(MyConstants.HOST_NAME, MyConstants.PORT_NO);
                 System.out.println("FTPReply" + FTPReply.isPositiveCompletion(ftpClient.getReplyCode()));
                 // Login is tried only when the connect reply is a positive completion.
@@ -58,6 +58,8 @@ public class LatestArrivalLoadTask implements Runnable {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            FTPUtilys.disconnect(ftpClient);
         }
     }
 }

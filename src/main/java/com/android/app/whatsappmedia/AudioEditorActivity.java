@@ -336,8 +336,8 @@ public class AudioEditorActivity extends ActionBarActivity implements MediaPlaye
         // gives 0 and is treated as absent.
         if (mediaDirectory.exists()) {
             File[] files = mediaDirectory.listFiles();
-            System.out.println(files.length);
-            if (files.length > 0 && files != null) {
+            System.out.println(files != null ? files.length : 0);
+            if (files != null && files.length > 0) {
 
                 for (File internalFile : files) {
                     String internalName = internalFile.getName();
@@ -468,7 +468,7 @@ public class AudioEditorActivity extends ActionBarActivity implements MediaPlaye
     private void downloadFile(String downloadUrl, String downloadPath, String fileName) {
 
         // Streams the URL into downloadPath/fileName in 1 kB reads. playbackPath points at the
-        // file before any byte arrives. Any failure dismisses the loading dialog and leaves
+        // file before any byte arrives. Any failure dismisses the loading dialog and deletes
         // whatever was written so far.
         InputStream inputStream = null;
         try {
@@ -498,7 +498,7 @@ public class AudioEditorActivity extends ActionBarActivity implements MediaPlaye
                 downloadedSize += bufferLength;
                 // Integer percent of the reported content length, e.g. 1024 of 4096 bytes gives
                 // 25. The dialog closes only when this reaches exactly 100.
-                downloadProgress = downloadedSize * 100 / totalSize;
+                downloadProgress = (int) (downloadedSize * 100L / totalSize);
                 runOnUiThread(new Runnable() {
                     public void run() {
                         loadingDialog.setProgress(downloadProgress);
@@ -510,9 +510,11 @@ public class AudioEditorActivity extends ActionBarActivity implements MediaPlaye
                 System.out.println("Downloaded size : " + downloadedSize);
             }
             fileOutput.close();
+            inputStream.close();
             audioUri = playbackPath;
         } catch (Exception e) {
             loadingDialog.dismiss();
+            new File(downloadPath, fileName).delete();
             e.printStackTrace();
         }
     }
@@ -528,16 +530,20 @@ public class AudioEditorActivity extends ActionBarActivity implements MediaPlaye
     }
 
     /**
-     * Only the editor's player is stopped here. The posted updateRunnable is removed so it cannot
-     * run after the activity is gone.
+     * The editor's and the preview's players are stopped and released here. The posted
+     * updateRunnable is removed so it cannot run after the activity is gone.
      */
     @Override
     protected void onDestroy() {
         if( mediaPlayer!=null) {
             if (mediaPlayer.isPlaying())
                 mediaPlayer.stop();
+            mediaPlayer.release();
         }
         mediaPlayer=null;
+        if (previewPlayer != null) {
+            previewPlayer.release();
+        }
         super.onDestroy();
         if (updateRunnable !=null)
         uiHandler.removeCallbacks(updateRunnable);
@@ -1524,6 +1530,7 @@ public class AudioEditorActivity extends ActionBarActivity implements MediaPlaye
             // A name counts as free when opening it for reading fails.
             try {
                 RandomAccessFile f = new RandomAccessFile(new File(outPath), "r");
+                f.close();
             } catch (Exception e) {
                 // Good, the file didn't exist
                 return outPath;

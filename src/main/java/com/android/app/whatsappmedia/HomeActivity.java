@@ -147,12 +147,10 @@ public class HomeActivity extends ActionBarActivity implements
 			File picFilehorizontal_putInverse = new File(
 					MyConstants.WATERMARK_FILE_PATH_INVERSE);
 			if (!picFile.exists()) {
-				try {
-					FileOutputStream fos = new FileOutputStream(picFile);
+				try (FileOutputStream fos = new FileOutputStream(picFile)) {
 					icon.compress(CompressFormat.PNG, 100, fos);
 
 					fos.flush();
-					fos.close();
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 				} catch (IOException e) {
@@ -161,13 +159,11 @@ public class HomeActivity extends ActionBarActivity implements
 			}
 
 			if (!picFilehorizontal.exists()) {
-				try {
-					FileOutputStream fos = new FileOutputStream(
-							picFilehorizontal);
+				try (FileOutputStream fos = new FileOutputStream(
+							picFilehorizontal)) {
 					iconHorizontal.compress(CompressFormat.PNG, 100, fos);
 
 					fos.flush();
-					fos.close();
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 				} catch (IOException e) {
@@ -176,12 +172,10 @@ public class HomeActivity extends ActionBarActivity implements
 			}
 
 			if (!picFilehorizontal_put.exists()) {
-				try {
-					FileOutputStream fos = new FileOutputStream(
-							picFilehorizontal_put);
+				try (FileOutputStream fos = new FileOutputStream(
+							picFilehorizontal_put)) {
 					iconOriginal.compress(CompressFormat.PNG, 100, fos);
 					fos.flush();
-					fos.close();
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 				} catch (IOException e) {
@@ -189,12 +183,10 @@ public class HomeActivity extends ActionBarActivity implements
 				}
 			}
 			if (!picFilehorizontal_putInverse.exists()) {
-				try {
-					FileOutputStream fos = new FileOutputStream(
-							picFilehorizontal_putInverse);
+				try (FileOutputStream fos = new FileOutputStream(
+							picFilehorizontal_putInverse)) {
 					iconInverse.compress(CompressFormat.PNG, 100, fos);
 					fos.flush();
-					fos.close();
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 				} catch (IOException e) {

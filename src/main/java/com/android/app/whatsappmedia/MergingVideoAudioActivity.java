@@ -30,6 +30,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.HashMap;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.io.CopyStreamAdapter;
 
@@ -193,6 +194,9 @@ public class MergingVideoAudioActivity extends ActionBarActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.e("tag", e.getMessage());
+		} finally {
+			IOUtils.closeQuietly(in);
+			IOUtils.closeQuietly(out);
 		}
 		return moved;
 	}

@@ -454,12 +454,10 @@ public class TextEditActivity extends ActionBarActivity implements
 			// the next destroyDrawingCache.
 			bitmapBuffer = Bitmap.createBitmap(canvasLayout.getDrawingCache());
 			imageView.setDrawingCacheEnabled(false);
-			try {
-				FileOutputStream out = new FileOutputStream(file);
+			try (FileOutputStream out = new FileOutputStream(file)) {
 				System.out.println("out" + out);
 				bitmapBuffer.compress(Bitmap.CompressFormat.JPEG, 100, out);
 				out.flush();
-				out.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -474,12 +472,10 @@ public class TextEditActivity extends ActionBarActivity implements
 		cachedBitmap = imageView.getDrawingCache();
 		if (cachedBitmap != null) {
 			bitmapBuffer = Bitmap.createBitmap(imageView.getDrawingCache());
-			try {
-				FileOutputStream out = new FileOutputStream(cropFile);
+			try (FileOutputStream out = new FileOutputStream(cropFile)) {
 				System.out.println("out" + out);
 				bitmapBuffer.compress(Bitmap.CompressFormat.JPEG, 100, out);
 				out.flush();
-				out.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -714,14 +710,12 @@ public class TextEditActivity extends ActionBarActivity implements
 			cachedBitmap = data.getExtras().getParcelable("data");
 			imageView.setImageBitmap(null);
 			imageView.setImageBitmap(cachedBitmap);
-			try {
+			try (FileOutputStream out = new FileOutputStream(cropFile)) {
 				// The crop is written back to cropFile so the next crop starts from the cropped
 				// picture.
-				FileOutputStream out = new FileOutputStream(cropFile);
 				System.out.println("out" + out);
 				cachedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 				out.flush();
-				out.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -201,7 +201,7 @@ public class TranscdingBackground extends AsyncTask<String, Integer, Integer> {
 				break;
 			}
 			// This is reached only when vk.run returned without throwing.
-			GeneralUtils.copyFileToFolder(logPath, videoPath);
+			GeneralUtils.copyFileToFolder(logPath, videoFolder);
 
 		} catch (Throwable e) {
 			// Every Throwable, including native loader errors, is logged and swallowed. The task

@@ -97,7 +97,7 @@ public class TrimmingVideo extends AsyncTask<String, Integer, Integer> {
 			Log.w("com.android.app.whatsappmedia", cmd);
 			vk.run(complexCommand, filesDirPath, activity);
 
-			GeneralUtils.copyFileToFolder(logPath, videoPath);
+			GeneralUtils.copyFileToFolder(logPath, new File(outputPath).getParent());
 
 		} catch (Throwable e) {
 			// Failures are logged and swallowed. The task still returns 0, and the result comes

@@ -84,10 +84,9 @@ public class UploadTextFileActivity extends Activity {
 			FileOutputStream fos = new FileOutputStream(textFile);
 			OutputStreamWriter osw = new OutputStreamWriter(fos);
 			String dataString = String.valueOf(jText);
-			try {
+			try (osw) {
 				osw.write(dataString);
 				osw.flush();
-				osw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -221,8 +221,8 @@ public class VideoplayerActivity extends ActionBarActivity {
 		videoDirectory = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/Android/data/"+"WAM"+"/wamfiles/media"+ File.separator+"video/");
 		if(videoDirectory.exists()){
 			File[] files=videoDirectory.listFiles();
-			System.out.println(files.length);
-			if(files.length>0&&files!=null){
+			System.out.println(files!=null?files.length:0);
+			if(files!=null&&files.length>0){
 				for(File file:files){
 					String name=file.getName();
 					System.out.println("internal name :"+name);
@@ -297,11 +297,14 @@ public class VideoplayerActivity extends ActionBarActivity {
 			
 			if(mediaPlayer!=null){
 				// create() returns null when the file can't be opened. durationMs then stays 0 and
-				// the duration label is left unset.
+				// the duration label is left unset. The player is only read for the duration, so
+				// it is released at once.
+				mediaPlayer.release();
 				mediaPlayer=MediaPlayer.create(this, Uri.fromFile(new File(currentVideoPath)));
 				if(mediaPlayer!=null)
 				{
 					durationMs=mediaPlayer.getDuration();
+					mediaPlayer.release();
 				}
 				if(durationMs!=0)
 				{
@@ -449,12 +452,13 @@ public class VideoplayerActivity extends ActionBarActivity {
 
 				// the downloaded size is multiplied by 100 to get an integer percent
 
-				downloadPercent = (total * 100) / lenghtOfFile;
+				downloadPercent = (int) ((total * 100L) / lenghtOfFile);
 				runOnUiThread(new DownloadProgressRunnable(this));
 				System.out.println("Downloaded size : " + total);
 			}
 
 			fos.close();
+			inputStream.close();
 
 		} catch (Exception e) {
 
