@@ -276,7 +276,7 @@ public class AudioEditorActivity extends ActionBarActivity implements MediaPlaye
         fileName=getIntent().getExtras().getString("name");
         source=getIntent().getExtras().getString("ID");
         getSupportActionBar().setTitle(Html.fromHtml("<b><font color='#ffffff'>Edit Audio</font></b>"));
-        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(2130837579));
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.actionbar_bg));
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         isFromPrivate=getIntent().getExtras().getBoolean("FROM_PRIVATE");

@@ -84,7 +84,7 @@ public class WebviewActivity extends Activity {
 				// set dialog message
 				.setMessage("No Network Connection")
 				.setCancelable(false)
-				.setIcon(2130837558)
+				.setIcon(R.drawable.warning_icon)
 				.setNegativeButton("Close",new CloseDialogListener(this));
 				AlertDialog alertDialog = alertDialogBuilder.create();
 				// show alert

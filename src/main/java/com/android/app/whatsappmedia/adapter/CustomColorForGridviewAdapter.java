@@ -46,9 +46,9 @@ public CustomColorForGridviewAdapter(Context context,String[] colors){
 		// The holder is built only for a new cell; recycled cells reuse its views, and only the
 		// background colour changes per position.
 		if(convertView==null){
-		convertView=inflater.inflate(2130903107, parent,false);
+		convertView=inflater.inflate(R.layout.grid_imageview, parent,false);
 		
-		iv=(ImageView) convertView.findViewById(2131427583);
+		iv=(ImageView) convertView.findViewById(R.id.grid_imageview);
 		TextView tv =(TextView) convertView.findViewById(R.id.myUploadLabel);
 		ImageView myUploadimageview =(ImageView) convertView.findViewById(R.id.img_unheart_uploadfiles);
 		ImageView iv2 =(ImageView) convertView.findViewById(R.id.check);		

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.android.app.whatsappmedia.R;
+
 public class CustomListForDialogAdapter extends BaseAdapter {
 	Context context;
 	LayoutInflater inflater;
@@ -51,9 +53,9 @@ public class CustomListForDialogAdapter extends BaseAdapter {
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		if (convertView == null) {
-			convertView = inflater.inflate(2130903079, parent,
+			convertView = inflater.inflate(R.layout.alertlist_textview, parent,
 					false);
-			tv = (TextView) convertView.findViewById(2131427487);
+			tv = (TextView) convertView.findViewById(R.id.alert_textview);
 			convertView.setTag(new CustomViewHolderForCustomiseListAlert(tv));
 		} else {
 			CustomViewHolderForCustomiseListAlert holder = (CustomViewHolderForCustomiseListAlert) convertView

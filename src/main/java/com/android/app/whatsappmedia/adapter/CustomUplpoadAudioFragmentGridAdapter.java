@@ -93,7 +93,7 @@ public class CustomUplpoadAudioFragmentGridAdapter extends BaseAdapter {
 	        convertView = inflater.inflate(R.layout.upload_fragment_audio_album, null);
 	        holder=new ViewHolder();
 	        holder.thumbnail=(ImageView)convertView.findViewById(R.id.img_audiogrid);
-	        holder.check=(ImageView)convertView.findViewById(2131427595);
+	        holder.check=(ImageView)convertView.findViewById(R.id.imgMultiSelected);
 	        holder.title = (TextView) convertView.findViewById(R.id.play_audio_title);
 	        holder.artist = (TextView) convertView.findViewById(R.id.play_audio_artist);
 	        // The check mark is hidden once when the cell is created; nothing here shows it again.
