@@ -2,6 +2,7 @@ package com.android.app.whatsappmedia;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -9,8 +10,10 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -63,8 +66,8 @@ public class WebviewActivity extends Activity {
 			webView.getSettings().setSupportZoom(true);
 			webView.getSettings().setJavaScriptEnabled(true);
 			
-			webView.setWebViewClient(new WebviewActivity$webViewClient(this));
-			webView.setWebChromeClient(new WebviewActivity$webChromeClient(this));
+			webView.setWebViewClient(new webViewClient(this));
+			webView.setWebChromeClient(new webChromeClient(this));
 			webView.getSettings().setLoadWithOverviewMode(true);
 			webView.getSettings().setUseWideViewPort(true);
 			webView.setVerticalScrollBarEnabled(false);
@@ -122,4 +125,65 @@ public class WebviewActivity extends Activity {
 		return super.onOptionsItemSelected(item);
 	}
 
+	public static class webChromeClient extends WebChromeClient
+	{
+		final WebviewActivity host;
+
+		public webChromeClient(WebviewActivity activity)
+		{
+			super();
+			host = activity;
+		}
+
+		@Override
+		public void onProgressChanged(WebView view, int progress)
+		{
+			super.onProgressChanged(view, progress);
+
+			host.activity.setTitle("Loading...");
+			// The window progress scale runs 0 to 10000, so page progress of 0 to 100 is multiplied by
+			// 100, e.g. 45 becomes 4500.
+			host.activity.setProgress(progress * 100);
+
+			if (progress == 100)
+			{
+				// The loading title is set on every progress event and only reset once the page
+				// reaches 100.
+				host.activity.setTitle(R.string.app_name);
+			}
+		}
+	}
+
+	public static class webViewClient extends WebViewClient {
+		
+		
+		final WebviewActivity host;
+
+		public webViewClient(WebviewActivity activity) {
+			super();
+			host = activity;
+		}
+
+		@Override
+		public void onPageStarted(WebView view, String url, Bitmap favicon) {
+
+			// Shown and reset at each page start, including redirects and back navigation.
+			host.progressBar.setVisibility(View.VISIBLE);
+			host.progressBar.setProgress(0);
+
+			super.onPageStarted(view, url, favicon);
+		}
+
+		@Override
+		public void onPageFinished(WebView view, String url) {
+			super.onPageFinished(view, url);
+			// Both indicators are hidden when the page finishes. The progress is set to 100 only after
+			// the bar is already hidden.
+			host.progressBar.setVisibility(View.GONE);
+			host.loadingText.setVisibility(View.GONE);
+			host.progressBar.setProgress(100);
+
+		}
+
+	}
 }
