@@ -17,6 +17,6 @@ public class PreviewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PlayClickListener2.viewVideo(activity, activity.mergerPath);
+        PlayClickListener.viewVideo(activity, activity.mergerPath);
     }
 }

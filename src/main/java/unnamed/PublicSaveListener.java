@@ -18,7 +18,7 @@ public class PublicSaveListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (PublicClickListener.checkOnline(activity)) {
-            new MakePublicListener2(activity).onClick(v);
+            new VideoMakePublicListener(activity).onClick(v);
             activity.finish();
         }
     }

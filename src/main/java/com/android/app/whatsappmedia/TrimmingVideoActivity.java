@@ -19,7 +19,7 @@ import com.android.app.whatsappmedia.views.VideoSliceSeekBar;
 import unnamed.DialogCancelClickListener;
 import unnamed.DialogDiscardClickListener;
 import unnamed.DialogTrimClickListener;
-import unnamed.PlaybackProgressRunnable2;
+import unnamed.PlaybackProgressRunnable;
 import unnamed.TrimButtonClickListener;
 import unnamed.VideoCompletionListener;
 import unnamed.VideoPreparedListener;
@@ -36,8 +36,8 @@ public class TrimmingVideoActivity extends ActionBarActivity {
 	public String videoPath = null, trimStart = null, trimEnd = null,
 			trimOutput = null;
 	public boolean edited = false;
-	private PlaybackProgressRunnable2 playbackProgressTask = new PlaybackProgressRunnable2(
-			this, null);
+	private PlaybackProgressRunnable playbackProgressTask = new PlaybackProgressRunnable(
+			this);
 	Typeface typeface;
 	public AlertDialog confirmDialog;
 	TextView dialogCancelButton, dialogDiscardButton, dialogTrimButton,
@@ -109,7 +109,7 @@ public class TrimmingVideoActivity extends ActionBarActivity {
 			videoView.setOnCompletionListener(new VideoCompletionListener(this));
 			sliceSeekBar.setSliceBlocked(true);
 			sliceSeekBar.videoPlayingProgress(sliceSeekBar.getLeftProgress());
-			PlaybackProgressRunnable2.startProgress(playbackProgressTask);
+			PlaybackProgressRunnable.startProgress(playbackProgressTask);
 		}
 	}
 

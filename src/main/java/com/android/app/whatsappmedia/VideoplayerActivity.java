@@ -51,22 +51,22 @@ import unnamed.LiveFavouritesType;
 import unnamed.ShareClickListener;
 import unnamed.DeleteClickListener;
 import unnamed.CopyProgressListener;
-import unnamed.UploadRunnable2;
+import unnamed.VideoUploadRunnable;
 import unnamed.DownloadRunnable;
 import unnamed.DownloadProgressRunnable;
-import unnamed.SaveOptionListener2;
+import unnamed.VideoSaveOptionListener;
 import unnamed.PublicSaveListener;
 import unnamed.CancelDialogListener;
 import unnamed.QuitListener;
 import unnamed.GridFavouritesType;
-import unnamed.MakePublicListener2;
-import unnamed.CancelPublicListener2;
+import unnamed.VideoMakePublicListener;
+import unnamed.VideoCancelPublicListener;
 import unnamed.PlaybackHandler;
-import unnamed.PlayClickListener2;
+import unnamed.PlayClickListener;
 import unnamed.EditClickListener;
 import unnamed.SaveClickListener;
 import unnamed.TrimClickListener;
-import unnamed.FavouriteClickListener2;
+import unnamed.VideoFavouriteClickListener;
 import unnamed.PublicClickListener;
 
 public class VideoplayerActivity extends ActionBarActivity {
@@ -346,11 +346,11 @@ public class VideoplayerActivity extends ActionBarActivity {
 		handler=new PlaybackHandler(this);
 		
 		
-		playButton.setOnClickListener(new PlayClickListener2(this));
+		playButton.setOnClickListener(new PlayClickListener(this));
 		editButton.setOnClickListener(new EditClickListener(this));
 		saveButton.setOnClickListener(new SaveClickListener(this));
 		trimButton.setOnClickListener(new TrimClickListener(this));
-		favouriteButton.setOnClickListener(new FavouriteClickListener2(this));
+		favouriteButton.setOnClickListener(new VideoFavouriteClickListener(this));
 		publicButton.setOnClickListener(new PublicClickListener(this));
 		shareButton.setOnClickListener(new ShareClickListener(this));
 		deleteButton.setOnClickListener(new DeleteClickListener(this));
@@ -388,7 +388,7 @@ public class VideoplayerActivity extends ActionBarActivity {
 	}
 	public void upLoadCustomImages(String path,String filePath){
 		
-		new Thread(new UploadRunnable2(this,path,filePath)).start();
+		new Thread(new VideoUploadRunnable(this,path,filePath)).start();
 	
 		
 	}
@@ -554,7 +554,7 @@ public class VideoplayerActivity extends ActionBarActivity {
 		quitOption.setText("Quit");
 		quitOption.setVisibility(View.VISIBLE);
 		
-		saveOption.setOnClickListener(new SaveOptionListener2(this));
+		saveOption.setOnClickListener(new VideoSaveOptionListener(this));
 		publicOption.setOnClickListener(new PublicSaveListener(this));
 		cancelOption.setOnClickListener(new CancelDialogListener(this));
 		quitOption.setOnClickListener(new QuitListener(this));
@@ -583,8 +583,8 @@ public class VideoplayerActivity extends ActionBarActivity {
 		messageText.setText("Do you want to make this video as public?");
 		publicOption.setText("Make Public");
 		cancelOption.setText("Cancel");
-		publicOption.setOnClickListener(new MakePublicListener2(this));
-		cancelOption.setOnClickListener(new CancelPublicListener2(this));
+		publicOption.setOnClickListener(new VideoMakePublicListener(this));
+		cancelOption.setOnClickListener(new VideoCancelPublicListener(this));
 		dialog=dialogBuilder.create();
 		dialog.show();
 		

@@ -8,11 +8,11 @@ import com.android.app.whatsappmedia.constants.MyConstants;
 /**
  * Closes the prompt and uploads the video to the public folder.
  */
-public class MakePublicListener2 implements View.OnClickListener {
+public class VideoMakePublicListener implements View.OnClickListener {
 
     final VideoplayerActivity activity;
 
-    public MakePublicListener2(VideoplayerActivity va) {
+    public VideoMakePublicListener(VideoplayerActivity va) {
         activity = va;
     }
 

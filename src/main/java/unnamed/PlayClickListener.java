@@ -12,11 +12,11 @@ import java.io.File;
 /**
  * Plays the video in the system's player.
  */
-public class PlayClickListener2 implements View.OnClickListener {
+public class PlayClickListener implements View.OnClickListener {
 
     final VideoplayerActivity activity;
 
-    public PlayClickListener2(VideoplayerActivity va) {
+    public PlayClickListener(VideoplayerActivity va) {
         activity = va;
     }
 

@@ -5,9 +5,9 @@ import com.android.app.whatsappmedia.VideoplayerActivity;
 /**
  * "Cancel" on the make-public prompt, the same as on the save prompt.
  */
-public class CancelPublicListener2 extends CancelDialogListener {
+public class VideoCancelPublicListener extends CancelDialogListener {
 
-    public CancelPublicListener2(VideoplayerActivity va) {
+    public VideoCancelPublicListener(VideoplayerActivity va) {
         super(va);
     }
 }

@@ -8,18 +8,17 @@ import com.android.app.whatsappmedia.TrimmingVideoActivity;
 /**
  * Moves the position marker while the slice plays, and stops playback at the right thumb.
  */
-public class PlaybackProgressRunnable2 implements Runnable {
+public class PlaybackProgressRunnable implements Runnable {
 
     final TrimmingVideoActivity activity;
     final Handler handler = new Handler(Looper.getMainLooper());
     boolean posted;
 
-    /** The second argument stood for the outer instance of the inner class this was; unused. */
-    public PlaybackProgressRunnable2(TrimmingVideoActivity tva, Object unused) {
+    public PlaybackProgressRunnable(TrimmingVideoActivity tva) {
         activity = tva;
     }
 
-    public static void startProgress(PlaybackProgressRunnable2 task) {
+    public static void startProgress(PlaybackProgressRunnable task) {
         if (!task.posted) {
             task.posted = true;
             task.handler.post(task);

@@ -9,13 +9,13 @@ import java.io.File;
 /**
  * Uploads the video to an FTP folder, then reports on the UI thread.
  */
-public class UploadRunnable2 implements Runnable {
+public class VideoUploadRunnable implements Runnable {
 
     final VideoplayerActivity activity;
     final String path;
     final String filePath;
 
-    public UploadRunnable2(VideoplayerActivity va, String path, String filePath) {
+    public VideoUploadRunnable(VideoplayerActivity va, String path, String filePath) {
         activity = va;
         this.path = path;
         this.filePath = filePath;

@@ -7,11 +7,11 @@ import com.android.app.whatsappmedia.VideoplayerActivity;
 /**
  * "Save" on the edited video's back prompt: saves, then leaves.
  */
-public class SaveOptionListener2 implements View.OnClickListener {
+public class VideoSaveOptionListener implements View.OnClickListener {
 
     final VideoplayerActivity activity;
 
-    public SaveOptionListener2(VideoplayerActivity va) {
+    public VideoSaveOptionListener(VideoplayerActivity va) {
         activity = va;
     }
 

@@ -13,11 +13,11 @@ import com.android.app.whatsappmedia.preferancehandler.PreferenceHandler;
  * Toggles the favourite of the video. A custom upload's button instead asks for a public or
  * private upload.
  */
-public class FavouriteClickListener2 implements View.OnClickListener, DialogInterface.OnClickListener {
+public class VideoFavouriteClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
 
     final VideoplayerActivity activity;
 
-    public FavouriteClickListener2(VideoplayerActivity va) {
+    public VideoFavouriteClickListener(VideoplayerActivity va) {
         activity = va;
     }
 
@@ -40,7 +40,7 @@ public class FavouriteClickListener2 implements View.OnClickListener, DialogInte
     public void onClick(DialogInterface dialog, int which) {
         if (which == 0) {
             if (PublicClickListener.checkOnline(activity)) {
-                new MakePublicListener2(activity).onClick(null);
+                new VideoMakePublicListener(activity).onClick(null);
             }
         } else {
             activity.saveToSDCard();
