@@ -16,7 +16,7 @@ public class DownloadRunnable implements Runnable {
     @Override
     public void run() {
         VideoplayerActivity.downloadFileFor(activity, activity.originalPath, activity.storageDirectory, activity.fileName);
-        // From the UI thread, which runs it after onCreate has set the PlaybackHandler.
+        // From the UI thread, which runs it after onCreate has set the DownloadDoneHandler.
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

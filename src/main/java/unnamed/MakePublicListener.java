@@ -35,6 +35,6 @@ public class MakePublicListener implements View.OnClickListener {
         fia.file = new File(fia.tempFile, "WAM_" + System.currentTimeMillis() / 1000
                 + number.substring(Math.max(number.length() - 5, 0)) + ".jpg");
         FullImageActivity.callSaveBitmapTo(fia, fia.file);
-        ColorItemsListener.upload(fia, MyConstants.UPLOADPATH_PUBLIC);
+        ImageUploadChoiceListener.upload(fia, MyConstants.UPLOADPATH_PUBLIC);
     }
 }

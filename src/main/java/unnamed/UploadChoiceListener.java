@@ -22,7 +22,7 @@ public class UploadChoiceListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         if (PublicClickListener.checkOnline(textEditActivity)) {
-            textEditActivity.uploadPath = ColorItemsListener.folderFor(textEditActivity, items[which]);
+            textEditActivity.uploadPath = ImageUploadChoiceListener.folderFor(textEditActivity, items[which]);
             TextEditActivity.uploadFileFor(textEditActivity, textEditActivity.uploadPath, textEditActivity.captureFile);
         }
     }

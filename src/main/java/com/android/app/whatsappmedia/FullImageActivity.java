@@ -51,7 +51,7 @@ import java.util.HashMap;
 
 import org.apache.commons.net.ftp.FTPClient;
 
-import unnamed.FavouritesTypeToken2;
+import unnamed.OpenFavouritesTypeToken;
 import unnamed.DeleteCancelListener;
 import unnamed.TextFocusListener;
 import unnamed.TextOkListener;
@@ -60,17 +60,17 @@ import unnamed.FontSelectListener;
 import unnamed.MakePublicListener;
 import unnamed.CancelPublicListener;
 import unnamed.SaveEditListener;
-import unnamed.SaveAsPublicListener;
+import unnamed.CustomUploadCancelListener;
 import unnamed.QuitEditListener;
 import unnamed.ImageLongClickListener;
 import unnamed.SaveEditListenerPrivate;
 import unnamed.SaveAsPublicListenerPrivate;
 import unnamed.CancelEditListener;
 import unnamed.QuitEditListenerPrivate;
-import unnamed.ColorItemsListener;
-import unnamed.FavouritesTypeTokenMain;
+import unnamed.ImageUploadChoiceListener;
+import unnamed.ToggleFavouritesTypeToken;
 import unnamed.UploadRunnable;
-import unnamed.ColorTextFocusListener;
+import unnamed.EditTextFocusListener;
 import unnamed.TextSaveListener;
 import unnamed.TextDialogCancelListener;
 import unnamed.DeleteConfirmListener;
@@ -267,7 +267,7 @@ public class FullImageActivity extends ActionBarActivity implements
 				ImageLoaderUtils.loadImagefromUrl(
 						getApplicationContext(), bitmap_path, imageView,
 						mImageLoader, true);
-				Type type = new FavouritesTypeToken2(this).getType();
+				Type type = new OpenFavouritesTypeToken(this).getType();
 				String jsonStore = PreferenceHandler
 						.getfavouriteFromPreference(FullImageActivity.this,
 								MyConstants.KEY_HASHMAP_FAVOURITES);
@@ -362,7 +362,7 @@ public class FullImageActivity extends ActionBarActivity implements
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 				builder.setTitle("Make your selection");
-				builder.setItems(items, new ColorItemsListener(this,
+				builder.setItems(items, new ImageUploadChoiceListener(this,
 						items));
 				AlertDialog alert = builder.create();
 				alert.show();
@@ -371,7 +371,7 @@ public class FullImageActivity extends ActionBarActivity implements
 				// again after storing. Each toggle therefore starts from the stored state, not
 				// from what is in memory.
 				map.clear();
-				Type type = new FavouritesTypeTokenMain(this).getType();
+				Type type = new ToggleFavouritesTypeToken(this).getType();
 
 				String jsonStore = PreferenceHandler
 						.getfavouriteFromPreference(FullImageActivity.this,
@@ -651,7 +651,7 @@ public class FullImageActivity extends ActionBarActivity implements
 			// Input is capped at 100 characters.
 			FilterArray[0] = new InputFilter.LengthFilter(100);
 			textBox.setFilters(FilterArray);
-			textBox.setOnFocusChangeListener(new ColorTextFocusListener(this));
+			textBox.setOnFocusChangeListener(new EditTextFocusListener(this));
 			selectedText = (TextView) findViewById(MyConstants.COMMON_Id);
 			if (selectedText != null && selectedText.getText().toString() != null) {
 				textBox.setText(selectedText.getText().toString());
@@ -890,7 +890,7 @@ public class FullImageActivity extends ActionBarActivity implements
 					quitTextView.setVisibility(View.GONE);
 					
 					saveTextView.setOnClickListener(new SaveEditListener(this));
-					option2TextView.setOnClickListener(new SaveAsPublicListener(this));
+					option2TextView.setOnClickListener(new CustomUploadCancelListener(this));
 					cancelTextView.setOnClickListener(new QuitEditListener(this));
 					popupDialog = builder.create();
 					popupDialog.show();

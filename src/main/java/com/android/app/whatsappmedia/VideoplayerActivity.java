@@ -61,7 +61,7 @@ import unnamed.QuitListener;
 import unnamed.GridFavouritesType;
 import unnamed.VideoMakePublicListener;
 import unnamed.VideoCancelPublicListener;
-import unnamed.PlaybackHandler;
+import unnamed.DownloadDoneHandler;
 import unnamed.PlayClickListener;
 import unnamed.EditClickListener;
 import unnamed.SaveClickListener;
@@ -343,7 +343,7 @@ public class VideoplayerActivity extends ActionBarActivity {
 		titleText.setText(removedUnderscoreOrHyphen);
 		titleText.setTypeface(tf, Typeface.BOLD);
 		// Replaces the plain handler created with the field before any click listener is attached.
-		handler=new PlaybackHandler(this);
+		handler=new DownloadDoneHandler(this);
 		
 		
 		playButton.setOnClickListener(new PlayClickListener(this));

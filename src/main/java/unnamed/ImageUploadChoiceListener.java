@@ -11,12 +11,12 @@ import com.android.app.whatsappmedia.preferancehandler.PreferenceHandler;
  * The Public/Private choice for a custom upload: the picture already saved in the activity's file
  * goes to the chosen server folder.
  */
-public class ColorItemsListener implements DialogInterface.OnClickListener {
+public class ImageUploadChoiceListener implements DialogInterface.OnClickListener {
 
     final FullImageActivity fullImageActivity;
     final String[] items;
 
-    public ColorItemsListener(FullImageActivity fia, String[] items) {
+    public ImageUploadChoiceListener(FullImageActivity fia, String[] items) {
         fullImageActivity = fia;
         this.items = items;
     }

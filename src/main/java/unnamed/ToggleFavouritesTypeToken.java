@@ -7,13 +7,13 @@ import java.util.HashMap;
 
 /**
  * Captures the favourites map type for Gson when the favourite button is tapped. Gson accepts only
- * direct TypeToken subclasses, so this does not extend FavouritesTypeToken2.
+ * direct TypeToken subclasses, so this does not extend OpenFavouritesTypeToken.
  */
-public class FavouritesTypeTokenMain extends TypeToken<HashMap<String, Boolean>> {
+public class ToggleFavouritesTypeToken extends TypeToken<HashMap<String, Boolean>> {
 
     final FullImageActivity fullImageActivity;
 
-    public FavouritesTypeTokenMain(FullImageActivity fia) {
+    public ToggleFavouritesTypeToken(FullImageActivity fia) {
         fullImageActivity = fia;
     }
 }

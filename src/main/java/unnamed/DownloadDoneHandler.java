@@ -11,11 +11,11 @@ import com.android.app.whatsappmedia.VideoplayerActivity;
 /**
  * Told when the video download is done: closes the progress dialog and shows the thumbnail.
  */
-public class PlaybackHandler extends Handler {
+public class DownloadDoneHandler extends Handler {
 
     final VideoplayerActivity activity;
 
-    public PlaybackHandler(VideoplayerActivity va) {
+    public DownloadDoneHandler(VideoplayerActivity va) {
         activity = va;
     }
 

@@ -5,9 +5,9 @@ import com.android.app.whatsappmedia.FullImageActivity;
 /**
  * Opens the soft keyboard with the edit-text dialog once its box takes focus.
  */
-public class ColorTextFocusListener extends TextFocusListener {
+public class EditTextFocusListener extends TextFocusListener {
 
-    public ColorTextFocusListener(FullImageActivity fia) {
+    public EditTextFocusListener(FullImageActivity fia) {
         super(fia);
     }
 }

@@ -6,9 +6,9 @@ import com.android.app.whatsappmedia.FullImageActivity;
  * Set on the custom upload back prompt's save_public view, which is labelled "Cancel": closes
  * the prompt and stays in the editor.
  */
-public class SaveAsPublicListener extends DeleteCancelListener {
+public class CustomUploadCancelListener extends DeleteCancelListener {
 
-    public SaveAsPublicListener(FullImageActivity fia) {
+    public CustomUploadCancelListener(FullImageActivity fia) {
         super(fia);
     }
 }

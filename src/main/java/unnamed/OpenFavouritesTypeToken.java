@@ -8,11 +8,11 @@ import java.util.HashMap;
 /**
  * Captures the favourites map type for Gson when the image opens.
  */
-public class FavouritesTypeToken2 extends TypeToken<HashMap<String, Boolean>> {
+public class OpenFavouritesTypeToken extends TypeToken<HashMap<String, Boolean>> {
 
     final FullImageActivity fullImageActivity;
 
-    public FavouritesTypeToken2(FullImageActivity fia) {
+    public OpenFavouritesTypeToken(FullImageActivity fia) {
         fullImageActivity = fia;
     }
 }
