@@ -64,7 +64,7 @@ import unnamed.CustomUploadCancelListener;
 import unnamed.QuitEditListener;
 import unnamed.ImageLongClickListener;
 import unnamed.SaveEditListenerPrivate;
-import unnamed.SaveAsPublicListenerPrivate;
+import unnamed.SaveAsPublicListener;
 import unnamed.CancelEditListener;
 import unnamed.QuitEditListenerPrivate;
 import unnamed.ImageUploadChoiceListener;
@@ -917,7 +917,7 @@ public class FullImageActivity extends ActionBarActivity implements
 					saveTextView
 							.setOnClickListener(new SaveEditListenerPrivate(this));
 					option2TextView
-							.setOnClickListener(new SaveAsPublicListenerPrivate(this));
+							.setOnClickListener(new SaveAsPublicListener(this));
 					cancelTextView.setOnClickListener(new CancelEditListener(this));
 					quitTextView
 							.setOnClickListener(new QuitEditListenerPrivate(this));

@@ -7,11 +7,11 @@ import com.android.app.whatsappmedia.FullImageActivity;
 /**
  * Save as Public in the back prompt: uploads the picture to the public folder.
  */
-public class SaveAsPublicListenerPrivate implements View.OnClickListener {
+public class SaveAsPublicListener implements View.OnClickListener {
 
     final FullImageActivity fullImageActivity;
 
-    public SaveAsPublicListenerPrivate(FullImageActivity fia) {
+    public SaveAsPublicListener(FullImageActivity fia) {
         fullImageActivity = fia;
     }
 
