@@ -81,7 +81,7 @@ public class AudioEditorActivity extends ActionBarActivity implements MediaPlaye
 
     private long startTime;
     private long loadStartTime;
-    private double playbackSeconds=0.0;
+    private double playbackMillis=0.0;
     private double durationMillis=0.0;
     private int flingVelocity;
     /**
@@ -1091,24 +1091,24 @@ public class AudioEditorActivity extends ActionBarActivity implements MediaPlaye
      * waveform.
      */
     private class LoadSoundFileThread extends Thread {
-        String mFilename_m;
+        String mFilename;
         CheapSoundFile.ProgressListener mListener;
 
         LoadSoundFileThread(String filename, CheapSoundFile.ProgressListener listener) {
-            mFilename_m = filename;
+            mFilename = filename;
             mListener = listener;
         }
 
         public void run() {
             try {
-                soundFile = CheapSoundFile.create(mFilename_m, mListener);
+                soundFile = CheapSoundFile.create(mFilename, mListener);
                 if (soundFile == null) {
                     progressDialog.dismiss();
                     return;
                 }
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.reset();
-                mediaPlayer.setDataSource(mFilename_m);
+                mediaPlayer.setDataSource(mFilename);
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mediaPlayer.prepare();
             } catch (final Exception e) {
@@ -1174,9 +1174,9 @@ public class AudioEditorActivity extends ActionBarActivity implements MediaPlaye
     synchronized private void updateDisplay() {
         if (isPlaying) {
             int now = mediaPlayer.getCurrentPosition() + playOffsetMillis;
-            int frames = waveform.millisecsToPixels(now);
-            waveform.setPlayback(frames);
-            setScrollOffset(frames - (waveformWidth / 2));
+            int pixels = waveform.millisecsToPixels(now);
+            waveform.setPlayback(pixels);
+            setScrollOffset(pixels - (waveformWidth / 2));
             if (now >= playEndMillis) {
                 pausePlayback();
             }
@@ -1184,8 +1184,6 @@ public class AudioEditorActivity extends ActionBarActivity implements MediaPlaye
 
         if (!isTouching) {
             if (flingVelocity != 0) {
-                float saveVel = flingVelocity;
-
                 // Fling moves the offset by a thirtieth of the velocity and loses 80 per call,
                 // e.g. 500 moves 16 px and drops to 420, then 14 px and 340, and so on. Below 80
                 // either way it stops.
@@ -1566,7 +1564,6 @@ public class AudioEditorActivity extends ActionBarActivity implements MediaPlaye
         double endTime = waveform.pixelsToSeconds(endPosition);
         final int startFrame = waveform.secondsToFrames(startTime);
         final int endFrame = waveform.secondsToFrames(endTime);
-        int duration = (int)(endTime - startTime + 0.5);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -1611,9 +1608,9 @@ public class AudioEditorActivity extends ActionBarActivity implements MediaPlaye
     private Runnable updateRunnable = new Runnable() {
         public void run() {
             if (previewPlayer != null && playing && previewPlayer.isPlaying()) {
-                playbackSeconds = previewPlayer.getCurrentPosition();
+                playbackMillis = previewPlayer.getCurrentPosition();
                 if (durationMillis > 0) {
-                    seekArc.setProgress((int) (100 * playbackSeconds / durationMillis));
+                    seekArc.setProgress((int) (100 * playbackMillis / durationMillis));
                 }
                 uiHandler.postDelayed(this, 100);
             }
@@ -1641,8 +1638,7 @@ private String getFileExtension(String name) {
                         seekArcProgress=0;
                     }
                     saveButton.setEnabled(true);
-                    String mFilename = playbackPath;
-                    loadSoundFile(mFilename);
+                    loadSoundFile(playbackPath);
                     isEditing = true;
                     isTrimmed=true;
                     playButton.setEnabled(false);
@@ -1745,8 +1741,7 @@ private String getFileExtension(String name) {
                                 }
                             } else {
                                 if (Network.checkConnectivity(AudioEditorActivity.this)) {
-                                    PrivateUploadTask mUpload_Task = new PrivateUploadTask(selectedPath, MyConstants.UPLOADPATH_PRIVATE+PreferenceHandler.getStringFromPreference(AudioEditorActivity.this,MyConstants.KEY_MOBILE_NUMBER).replace("+","")+"/", uploadName, AudioEditorActivity.this);
-                                    mUpload_Task.execute();
+                                    new PrivateUploadTask(selectedPath, MyConstants.UPLOADPATH_PRIVATE+PreferenceHandler.getStringFromPreference(AudioEditorActivity.this,MyConstants.KEY_MOBILE_NUMBER).replace("+","")+"/", uploadName, AudioEditorActivity.this).execute();
                                 }
                             }
 
@@ -1870,8 +1865,8 @@ private String getFileExtension(String name) {
         // For gallery
         if (requestCode == videoPickRequest && resultCode == RESULT_OK) {
             if (data != null && data.getData() != null) {
-                Uri selectedSongUri = data.getData();
-                mergedVideoPath = getPathFromUri(selectedSongUri);
+                Uri selectedVideoUri = data.getData();
+                mergedVideoPath = getPathFromUri(selectedVideoUri);
                 System.out.println("Merging videopath :" + mergedVideoPath);
                 if (isEditing){
                     saveTrimmedAudio(Utils.getRemovedExtensionName(fileName));
@@ -1947,7 +1942,7 @@ private String getFileExtension(String name) {
     }
 
     public static void setCurrentPosition(AudioEditorActivity a, double millis) {
-        a.playbackSeconds = millis;
+        a.playbackMillis = millis;
     }
 
     public static Handler getHandler(AudioEditorActivity a) {

@@ -47,14 +47,14 @@ public class CustomAdapterForAudioListview extends Adapter<AudioCustomViewHolder
 	Context context;
 
 	public CustomAdapterForAudioListview(FragmentActivity activity,
-			ArrayList<ListOfAudioDetails> audioDetails2,
+			ArrayList<ListOfAudioDetails> audioDetails,
 			MyClickListener onClickListener,
 			ArrayList<Globalclass> globalClass,
 			AudioeditorClickListener audioEditorListener,
 			UpdateableFavouriteClickListener favouriteClickListener) {
 		super();
 		context = activity;
-		this.audioDetails = audioDetails2;
+		this.audioDetails = audioDetails;
 		this.clickListener = onClickListener;
 		this.globalClasses = globalClass;
 		this.audioEditorListener = audioEditorListener;
