@@ -42,8 +42,8 @@ public class ImageUploadChoiceListener implements DialogInterface.OnClickListene
     }
 
     static void upload(FullImageActivity fia, String folder) {
-        fia.TEMPFILE_URL = folder;
+        fia.uploadPath = folder;
         fia.progressDialog.show();
-        FullImageActivity.callUploadFile(fia, fia.TEMPFILE_URL, fia.file, false);
+        FullImageActivity.callUploadFile(fia, fia.uploadPath, fia.file, false);
     }
 }

@@ -32,7 +32,7 @@ public class MakePublicListener implements View.OnClickListener {
      */
     static void publish(FullImageActivity fia) {
         String number = PreferenceHandler.getStringFromPreference(fia, MyConstants.KEY_MOBILE_NUMBER);
-        fia.file = new File(fia.tempFile, "WAM_" + System.currentTimeMillis() / 1000
+        fia.file = new File(fia.mediaDir, "WAM_" + System.currentTimeMillis() / 1000
                 + number.substring(Math.max(number.length() - 5, 0)) + ".jpg");
         FullImageActivity.callSaveBitmapTo(fia, fia.file);
         ImageUploadChoiceListener.upload(fia, MyConstants.UPLOADPATH_PUBLIC);

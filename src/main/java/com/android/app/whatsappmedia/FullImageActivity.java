@@ -100,7 +100,7 @@ public class FullImageActivity extends ActionBarActivity implements
 	int listType = 2;
 	Bitmap bitmap;
 	public String shareImagePath, tempImagePath;
-	public File tempFile;
+	public File mediaDir;
 	ButtonFloat shareButton;
 	public AlertDialog popupDialog;
 	TextView saveTextView, option2TextView, cancelTextView, quitTextView,
@@ -127,9 +127,9 @@ public class FullImageActivity extends ActionBarActivity implements
 	/**
 	 * Request code for the crop activity; onActivityResult compares against it.
 	 */
-	int selectionFlag = 100;
+	int cropRequestCode = 100;
 	public boolean check = false;
-	public String TEMPFILE_URL = MyConstants.UPLOADPATH_PUBLIC;
+	public String uploadPath = MyConstants.UPLOADPATH_PUBLIC;
 	public HashMap<String, Boolean> map = new HashMap<String, Boolean>();
 	public HashMap<String, Boolean> mapPublic = new HashMap<String, Boolean>();
 	public Gson gson = new Gson();
@@ -213,11 +213,11 @@ public class FullImageActivity extends ActionBarActivity implements
 		}
 		// Replaces the public upload path set at declaration with the private one. For
 		// "+919876543210" the result is UPLOADPATH_PRIVATE + "919876543210/".
-		TEMPFILE_URL = MyConstants.UPLOADPATH_PRIVATE
+		uploadPath = MyConstants.UPLOADPATH_PRIVATE
 				+ PreferenceHandler.getStringFromPreference(
 						FullImageActivity.this,
 						MyConstants.KEY_MOBILE_NUMBER).replace("+", "") + "/";
-		System.out.println(TEMPFILE_URL);
+		System.out.println(uploadPath);
 
 		actionBar = getSupportActionBar();
 		actionBar.setTitle(Html
@@ -228,14 +228,14 @@ public class FullImageActivity extends ActionBarActivity implements
 		getSupportActionBar().setHomeButtonEnabled(true);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		doneButton.setEnabled(false);
-		// rootDirectory names the same folder as tempFile below. saveImage writes into tempFile
+		// rootDirectory names the same folder as mediaDir below. saveImage writes into mediaDir
 		// and then has moveFile take the file from rootDirectory, so the two paths must stay in
 		// step.
 		rootDirectory = Environment.getExternalStorageDirectory()
 				.getAbsolutePath()
 				+ "/Android/data/"
 				+ "WAM" + "/wamfiles/media/";
-		tempFile = new File(Environment.getExternalStorageDirectory()
+		mediaDir = new File(Environment.getExternalStorageDirectory()
 				.getAbsolutePath()
 				+ "/Android/data/"
 				+ "WAM" + "/wamfiles/media" + File.separator);
@@ -247,7 +247,7 @@ public class FullImageActivity extends ActionBarActivity implements
 		// Both directories are created before any file is written here. The result is not checked,
 		// so if creation fails a later write throws and is caught.
 		mediaDirectory.mkdirs();
-		tempFile.mkdirs();
+		mediaDir.mkdirs();
 		mTempImagePath = new File(mediaDirectory, "whatsupMediacrop.jpg");
 		fontLabels = getResources().getStringArray(R.array.FontList);
 		fontFiles = getResources().getStringArray(R.array.FontFile);
@@ -355,7 +355,7 @@ public class FullImageActivity extends ActionBarActivity implements
 				String timeStamp = tsLong.toString();
 				mobileNumber = PreferenceHandler.getStringFromPreference(FullImageActivity.this, MyConstants.KEY_MOBILE_NUMBER);
 				mobileDigits = mobileNumber.substring(Math.max(mobileNumber.length() - 5, 0));
-				file = new File(tempFile, "WAM_" +timeStamp+mobileDigits+".jpg");
+				file = new File(mediaDir, "WAM_" +timeStamp+mobileDigits+".jpg");
 
 				saveBitmapTo(file);
 				String[] items = { "Public","Private"};
@@ -416,7 +416,7 @@ public class FullImageActivity extends ActionBarActivity implements
 		case R.id.share:
 			 // The share file has a fixed name and is overwritten on each share. What gets shared
 			 // is a copy bounded to 250x300 made by decodeFile.
-			 file = new File(tempFile,
+			 file = new File(mediaDir,
 			"whatsupimager.jpg");
 			 saveBitmapTo(file);
 			 shareIntent = new Intent(Intent.ACTION_SEND);
@@ -497,7 +497,7 @@ public class FullImageActivity extends ActionBarActivity implements
 
 		Long tsLong = System.currentTimeMillis() / 1000;
 		timestamp = tsLong.toString();
-		file = new File(tempFile, "WAM_" + timestamp + 
+		file = new File(mediaDir, "WAM_" + timestamp + 
 				mobileDigits + ".jpg");
 
 		saveBitmapTo(file);
@@ -519,14 +519,14 @@ public class FullImageActivity extends ActionBarActivity implements
 
 		File uploadFile = new File(toPath
 				+ fileName);
-		// Rebuilt here because TEMPFILE_URL is a public field that other code may change. A save
+		// Rebuilt here because uploadPath is a public field that other code may change. A save
 		// from this method therefore always uploads to the private folder.
-		TEMPFILE_URL = MyConstants.UPLOADPATH_PRIVATE
+		uploadPath = MyConstants.UPLOADPATH_PRIVATE
 				+ PreferenceHandler.getStringFromPreference(
 						FullImageActivity.this,
 						MyConstants.KEY_MOBILE_NUMBER).replace("+", "") + "/";
 		if(Network.checkConnectivity(this)) {
-			uploadFile(TEMPFILE_URL, uploadFile, isFavourite);
+			uploadFile(uploadPath, uploadFile, isFavourite);
 		} else {
 			progressDialog.dismiss();
 		}
@@ -559,7 +559,7 @@ public class FullImageActivity extends ActionBarActivity implements
 	 /**
 	  * Snapshots the image view to mTempImagePath and hands it to the system crop action. It asks
 	  * for a square 256x256 result returned inline, which onActivityResult picks up under
-	  * selectionFlag.
+	  * cropRequestCode.
 	  */
 	 private void cropImage() {
 			
@@ -602,7 +602,7 @@ public class FullImageActivity extends ActionBarActivity implements
 				intent.putExtra("outputX", 256);
 				intent.putExtra("outputY", 256);
 				intent.putExtra("return-data", true);
-				startActivityForResult(intent, selectionFlag);
+				startActivityForResult(intent, cropRequestCode);
 			} catch (ActivityNotFoundException anfe) {
 				Toast.makeText(this, "Whoops - your device doesn't support the crop action!", Toast.LENGTH_SHORT).show();
 			}
@@ -699,10 +699,9 @@ public class FullImageActivity extends ActionBarActivity implements
 		textCounter++;
 		selectedText = new TextView(FullImageActivity.this);
 
-		DisplayMetrics displayWidth = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(displayWidth);
-		int height = displayWidth.heightPixels;
-		int width = displayWidth.widthPixels;
+		DisplayMetrics displayMetrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+		int width = displayMetrics.widthPixels;
 		// The width is the screen width minus 50 px, for example 1030 on a 1080 px screen.
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				width - 50, LinearLayout.LayoutParams.WRAP_CONTENT, 1f);
@@ -817,7 +816,7 @@ public class FullImageActivity extends ActionBarActivity implements
 
 		// The crop result arrives as a Bitmap under "data" because the request asked for
 		// return-data. It replaces the shown image and overwrites the crop temp file.
-		if (selectionFlag == requestCode) {
+		if (cropRequestCode == requestCode) {
 			if (data != null) {
 				System.out.println("URi" + String.valueOf(data.getExtras().getParcelable("data")));
 				bitmap = (Bitmap) data.getExtras().getParcelable("data");

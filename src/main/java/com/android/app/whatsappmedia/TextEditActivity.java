@@ -92,7 +92,7 @@ public class TextEditActivity extends ActionBarActivity implements
 	 * the id its case 2 handles.
 	 */
 	int gridId = 1;
-	int unusedId = 2;
+	int fontListId = 2;
 	/**
 	 * Incremented before each use, so the first added text view gets id 2, the next 3, and so on.
 	 * These ids are what findViewById(MyConstants.COMMON_Id) looks up.
@@ -198,7 +198,7 @@ public class TextEditActivity extends ActionBarActivity implements
 		// getExtras() must not be null here. "text" may be absent, and then no initial text view
 		// is added.
 		initialText = getIntent().getExtras().getString("text");
-		editId = (String) getIntent().getExtras().getString("ID");
+		editId = getIntent().getExtras().getString("ID");
 		if (initialText != null) {
 			System.out.println(initialText);
 		}
@@ -552,7 +552,6 @@ public class TextEditActivity extends ActionBarActivity implements
 		DisplayMetrics dp = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dp);
 
-		int height = dp.heightPixels;
 		int width = dp.widthPixels;
 
 		// Width is the screen width less 75 px, e.g. 1080 gives 1005. The same params object is
@@ -600,7 +599,6 @@ public class TextEditActivity extends ActionBarActivity implements
 		DisplayMetrics dp = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dp);
 
-		int height = dp.heightPixels;
 		int width = dp.widthPixels;
 
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(

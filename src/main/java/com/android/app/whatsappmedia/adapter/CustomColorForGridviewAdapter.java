@@ -56,8 +56,6 @@ public CustomColorForGridviewAdapter(Context context,String[] colors){
 		} else {
 		    CustomViewHolder holder = (CustomViewHolder) convertView.getTag();
 			iv=holder.getImageView();
-			@SuppressWarnings("unused")
-			ImageView myUploadimageview=holder.getMyUploadimageview();
 		}
 		iv.setBackgroundColor(Color.parseColor(colors[position]));	
 		return convertView;
