@@ -23,6 +23,6 @@ public class MakePublicClickListener implements View.OnClickListener {
         activity.dialog.dismiss();
         activity.fileName = new File(activity.mergerPath).getName();
         activity.uploadPath = MyConstants.UPLOADPATH_PUBLIC;
-        activity.upLoadCustomImages(activity.uploadPath);
+        activity.uploadVideo(activity.uploadPath);
     }
 }

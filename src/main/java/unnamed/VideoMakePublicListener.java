@@ -23,6 +23,6 @@ public class VideoMakePublicListener implements View.OnClickListener {
         }
         VideoplayerActivity.getProgressDialog(activity).show();
         activity.uploadUrl = MyConstants.UPLOADPATH_PUBLIC;
-        activity.upLoadCustomImages(activity.uploadUrl, activity.currentVideoPath);
+        activity.uploadVideo(activity.uploadUrl, activity.currentVideoPath);
     }
 }

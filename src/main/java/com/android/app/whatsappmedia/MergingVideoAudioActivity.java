@@ -104,12 +104,11 @@ public class MergingVideoAudioActivity extends ActionBarActivity {
 				+ File.separator + "video/";
 		Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(mergerPath,
 				MediaStore.Images.Thumbnails.MINI_KIND);
-		Bitmap mutableBitmap = bitmap;
-		System.out.println("thumbnail:" + mutableBitmap);
+		System.out.println("thumbnail:" + bitmap);
 
-		if (mutableBitmap != null) {
+		if (bitmap != null) {
 			thumbnailView.setImageBitmap(null);
-			thumbnailView.setImageBitmap(mutableBitmap);
+			thumbnailView.setImageBitmap(bitmap);
 		}
 
 		previewView.setOnClickListener(new PreviewClickListener(this));
@@ -142,14 +141,14 @@ public class MergingVideoAudioActivity extends ActionBarActivity {
 			boolean isConnectionAvailable = Network
 					.checkConnectivity(MergingVideoAudioActivity.this);
 			if (isConnectionAvailable) {
-				upLoadCustomImages(uploadPath);
+				uploadVideo(uploadPath);
 			}
 
 		}
 
 	}
 
-	public void upLoadCustomImages(String uploadPath) {
+	public void uploadVideo(String uploadPath) {
 		new Thread(new UploadTask(MergingVideoAudioActivity.this, uploadPath)).start();
 	}
 

@@ -127,7 +127,7 @@ public class TranscdingBackground extends AsyncTask<String, Integer, Integer> {
 				outputPath };
 		// This array is used for ROTATE_90. The bottom-right position is offset by 10 px: for a
 		// 1280x720 input and a 200x100 watermark it lands at 1070:610.
-		String[] command = new String[] {
+		String[] rotate90command = new String[] {
 				"ffmpeg",
 				"-y",
 				"-i",
@@ -188,7 +188,7 @@ public class TranscdingBackground extends AsyncTask<String, Integer, Integer> {
 				vk.run(rotate0command, filesDirPath, activity);
 				break;
 			case ROTATE_90:
-				vk.run(command, filesDirPath, activity);
+				vk.run(rotate90command, filesDirPath, activity);
 				break;
 			case ROTATE_270:
 				vk.run(rotate270command, filesDirPath, activity);
@@ -246,9 +246,8 @@ public class TranscdingBackground extends AsyncTask<String, Integer, Integer> {
 		} else {
 			rc = GeneralUtils.getReturnCodeFromLog(logPath);
 		}
-		final String status = rc;
 		// onPostExecute already runs on the UI thread, so runOnUiThread runs the poster right
 		// away.
-		activity.runOnUiThread(new BackgroundResultPoster(this, status));
+		activity.runOnUiThread(new BackgroundResultPoster(this, rc));
 	}
 }

@@ -139,7 +139,6 @@ public class TrimmingVideo extends AsyncTask<String, Integer, Integer> {
 		} else {
 			rc = GeneralUtils.getReturnCodeFromLog(logPath);
 		}
-		final String status = rc;
-		activity.runOnUiThread(new TrimResultPoster(this, status));
+		activity.runOnUiThread(new TrimResultPoster(this, rc));
 	}
 }

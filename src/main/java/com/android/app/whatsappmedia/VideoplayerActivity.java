@@ -337,9 +337,9 @@ public class VideoplayerActivity extends ActionBarActivity {
 		String strippedFileName=Utils.getRemovedExtensionName(fileName);
 		
 		String firstLetter=String.valueOf(Character.toUpperCase(strippedFileName.charAt(0)));
-		String remainingName=firstLetter+strippedFileName.substring(1);
+		String capitalizedName=firstLetter+strippedFileName.substring(1);
 		
-		String removedUnderscoreOrHyphen=remainingName.replaceAll("[-_]", " ");
+		String removedUnderscoreOrHyphen=capitalizedName.replaceAll("[-_]", " ");
 		titleText.setText(removedUnderscoreOrHyphen);
 		titleText.setTypeface(tf, Typeface.BOLD);
 		// Replaces the plain handler created with the field before any click listener is attached.
@@ -367,17 +367,16 @@ public class VideoplayerActivity extends ActionBarActivity {
 		fileNameNoSpaces=new File(currentVideoPath).getName();
 		// The move below looks the file up in storageDirectory under this space-free name.
 		fileNameNoSpaces=fileNameNoSpaces.replace(" ","");
-		String SAVEVIDEO_FILEPATH = MyConstants.SAVEVIDEO_FILEPATH;
 		// Upload folder is the private upload path, then the stored mobile number without '+', then "/".
 		uploadUrl=MyConstants.UPLOADPATH_PRIVATE+PreferenceHandler.getStringFromPreference(this,MyConstants.KEY_MOBILE_NUMBER).replace("+","")+"/";
 		System.out.println("Video path "+currentVideoPath);
 		if(Network.checkConnectivity(this)){
 			
-			upLoadCustomImages(uploadUrl, currentVideoPath);
+			uploadVideo(uploadUrl, currentVideoPath);
 		}else{
 			progressDialog.dismiss();
 		}
-		boolean moveFileToDirectory = ConfigUtillys.moveFile(storageDirectory, fileNameNoSpaces, SAVEVIDEO_FILEPATH);
+		boolean moveFileToDirectory = ConfigUtillys.moveFile(storageDirectory, fileNameNoSpaces, MyConstants.SAVEVIDEO_FILEPATH);
 		if(moveFileToDirectory){
 			Toast.makeText(VideoplayerActivity.this, "Video saved successfully ", Toast.LENGTH_LONG).show();
 			
@@ -386,7 +385,7 @@ public class VideoplayerActivity extends ActionBarActivity {
 	
 		
 	}
-	public void upLoadCustomImages(String path,String filePath){
+	public void uploadVideo(String path,String filePath){
 		
 		new Thread(new VideoUploadRunnable(this,path,filePath)).start();
 	
