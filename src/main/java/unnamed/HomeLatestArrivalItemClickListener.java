@@ -31,7 +31,7 @@ public class HomeLatestArrivalItemClickListener implements AdapterView.OnItemCli
         // view is showing.
         String name = fragmentForHome.latestArrivalList.get(position).getFtpFile().getName();
         // The dot is kept, so the checks below compare against ".jpg" rather than "jpg".
-        String fileName = name.substring(name.lastIndexOf("."));
+        String extension = name.substring(name.lastIndexOf("."));
         fragmentForHome.timestamp = fragmentForHome.latestArrivalList.get(position).getFtpFile().getTimestamp();
 
         String monthname = new SimpleDateFormat("MMM").format(fragmentForHome.timestamp.getTime());
@@ -45,19 +45,19 @@ public class HomeLatestArrivalItemClickListener implements AdapterView.OnItemCli
                 timeString + " " + " " + fileSize + "kB";
         // Only ".jpg" opens the image viewer here, matched ignoring case. Unlisted extensions open
         // nothing.
-        if (fileName.equalsIgnoreCase(".jpg")) {
+        if (extension.equalsIgnoreCase(".jpg")) {
             Intent intent = new Intent(fragmentForHome.getActivity(), FullImageActivity.class);
             intent.putExtra("path", fragmentForHome.latestArrivalList.get(position).getFullPath());
             intent.putExtra("TIMESTAMP", fragmentForHome.dateText);
             fragmentForHome.startActivity(intent);
-        } else if (fileName.equalsIgnoreCase(".mp3")) {
+        } else if (extension.equalsIgnoreCase(".mp3")) {
             Intent intent = new Intent(fragmentForHome.getActivity(), AudioEditorActivity.class);
             intent.putExtra("path", fragmentForHome.latestArrivalList.get(position).getFullPath());
             intent.putExtra("name", fragmentForHome.latestArrivalList.get(position).getFtpFile().getName());
             // Audio and video get the file name and the "LIVE" ID instead of the caption.
             intent.putExtra("ID", "LIVE");
             fragmentForHome.startActivity(intent);
-        } else if (fileName.equalsIgnoreCase(".3gp") || fileName.equalsIgnoreCase(".mp4") || fileName.equalsIgnoreCase(".wav")) {
+        } else if (extension.equalsIgnoreCase(".3gp") || extension.equalsIgnoreCase(".mp4") || extension.equalsIgnoreCase(".wav")) {
             Intent intent = new Intent(fragmentForHome.getActivity(), VideoplayerActivity.class);
             intent.putExtra("path", fragmentForHome.latestArrivalList.get(position).getFullPath());
             intent.putExtra("name", fragmentForHome.latestArrivalList.get(position).getFtpFile().getName());

@@ -31,7 +31,7 @@ public class HomeMostSharedItemClickListener implements AdapterView.OnItemClickL
         // view is showing.
         String name = fragmentForHome.mostSharedList.get(position).getFtpFile().getName();
         // The dot is kept, so the checks below compare against ".jpg" rather than "jpg".
-        String fileName = name.substring(name.lastIndexOf("."));
+        String extension = name.substring(name.lastIndexOf("."));
 
         fragmentForHome.timestamp = fragmentForHome.mostSharedList.get(position).getFtpFile().getTimestamp();
         System.out.println("calender : " + fragmentForHome.timestamp);
@@ -48,19 +48,19 @@ public class HomeMostSharedItemClickListener implements AdapterView.OnItemClickL
 
         // Only images receive the caption. Matching ignores case, and extensions not listed here
         // open nothing.
-        if (fileName.equalsIgnoreCase(".jpg") || fileName.equalsIgnoreCase(".png")) {
+        if (extension.equalsIgnoreCase(".jpg") || extension.equalsIgnoreCase(".png")) {
             Intent intent = new Intent(fragmentForHome.getActivity(), FullImageActivity.class);
             intent.putExtra("path", fragmentForHome.mostSharedList.get(position).getFullPath());
             intent.putExtra("TIMESTAMP", fragmentForHome.dateText);
             fragmentForHome.startActivity(intent);
-        } else if (fileName.equalsIgnoreCase(".mp3")) {
+        } else if (extension.equalsIgnoreCase(".mp3")) {
             Intent intent = new Intent(fragmentForHome.getActivity(), AudioEditorActivity.class);
             intent.putExtra("path", fragmentForHome.mostSharedList.get(position).getFullPath());
             intent.putExtra("name", fragmentForHome.mostSharedList.get(position).getFtpFile().getName());
             // Audio and video get the file name and the "LIVE" ID instead of the caption.
             intent.putExtra("ID", "LIVE");
             fragmentForHome.startActivity(intent);
-        } else if (fileName.equalsIgnoreCase(".3gp") || fileName.equalsIgnoreCase(".mp4") || fileName.equalsIgnoreCase(".wav")) {
+        } else if (extension.equalsIgnoreCase(".3gp") || extension.equalsIgnoreCase(".mp4") || extension.equalsIgnoreCase(".wav")) {
             Intent intent = new Intent(fragmentForHome.getActivity(), VideoplayerActivity.class);
             intent.putExtra("path", fragmentForHome.mostSharedList.get(position).getFullPath());
             intent.putExtra("name", fragmentForHome.mostSharedList.get(position).getFtpFile().getName());

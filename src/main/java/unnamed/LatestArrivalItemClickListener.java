@@ -31,7 +31,7 @@ public class LatestArrivalItemClickListener implements AdapterView.OnItemClickLi
         // view is showing.
         String name = latestArrivalFragment.itemList.get(position).getFtpFile().getName();
         // The dot is kept, so the checks below compare against ".jpg" rather than "jpg".
-        String fileName = name.substring(name.lastIndexOf("."));
+        String extension = name.substring(name.lastIndexOf("."));
         latestArrivalFragment.timestamp = latestArrivalFragment.itemList.get(position).getFtpFile().getTimestamp();
 
         String monthname = new SimpleDateFormat("MMM").format(latestArrivalFragment.timestamp.getTime());
@@ -46,19 +46,19 @@ public class LatestArrivalItemClickListener implements AdapterView.OnItemClickLi
 
         // Only ".jpg" opens the image viewer, matched ignoring case. Unlisted extensions open
         // nothing.
-        if (fileName.equalsIgnoreCase(".jpg")) {
+        if (extension.equalsIgnoreCase(".jpg")) {
             Intent intent = new Intent(latestArrivalFragment.getActivity(), FullImageActivity.class);
             intent.putExtra("path", latestArrivalFragment.itemList.get(position).getFullPath());
             intent.putExtra("TIMESTAMP", latestArrivalFragment.dateText);
             latestArrivalFragment.startActivity(intent);
-        } else if (fileName.equalsIgnoreCase(".mp3")) {
+        } else if (extension.equalsIgnoreCase(".mp3")) {
             Intent intent = new Intent(latestArrivalFragment.getActivity(), AudioEditorActivity.class);
             intent.putExtra("path", latestArrivalFragment.itemList.get(position).getFullPath());
             intent.putExtra("name", latestArrivalFragment.itemList.get(position).getFtpFile().getName());
             // Audio and video get the file name and the "LIVE" ID instead of the caption.
             intent.putExtra("ID", "LIVE");
             latestArrivalFragment.startActivity(intent);
-        } else if (fileName.equalsIgnoreCase(".3gp") || fileName.equalsIgnoreCase(".mp4") || fileName.equalsIgnoreCase(".wav")) {
+        } else if (extension.equalsIgnoreCase(".3gp") || extension.equalsIgnoreCase(".mp4") || extension.equalsIgnoreCase(".wav")) {
             Intent intent = new Intent(latestArrivalFragment.getActivity(), VideoplayerActivity.class);
             intent.putExtra("path", latestArrivalFragment.itemList.get(position).getFullPath());
             intent.putExtra("name", latestArrivalFragment.itemList.get(position).getFtpFile().getName());

@@ -16,8 +16,8 @@ public class MostSharedHandler extends Handler {
 
     final HomeFragmentForMostShared mostSharedFragment;
 
-    public MostSharedHandler(HomeFragmentForMostShared laf) {
-        mostSharedFragment = laf;
+    public MostSharedHandler(HomeFragmentForMostShared msf) {
+        mostSharedFragment = msf;
     }
 
     @Override

@@ -20,8 +20,8 @@ public class MostSharedItemClickListener implements AdapterView.OnItemClickListe
 
     final HomeFragmentForMostShared mostSharedFragment;
 
-    public MostSharedItemClickListener(HomeFragmentForMostShared laf) {
-        mostSharedFragment = laf;
+    public MostSharedItemClickListener(HomeFragmentForMostShared msf) {
+        mostSharedFragment = msf;
     }
 
     @Override
@@ -31,7 +31,7 @@ public class MostSharedItemClickListener implements AdapterView.OnItemClickListe
         // view is showing.
         String name = mostSharedFragment.itemList.get(position).getFtpFile().getName();
         // The dot is kept, so the checks below compare against ".jpg" rather than "jpg".
-        String fileName = name.substring(name.lastIndexOf("."));
+        String extension = name.substring(name.lastIndexOf("."));
 
         mostSharedFragment.timestamp = mostSharedFragment.itemList.get(position).getFtpFile().getTimestamp();
 
@@ -47,19 +47,19 @@ public class MostSharedItemClickListener implements AdapterView.OnItemClickListe
 
         // Only ".jpg" opens the image viewer, matched ignoring case. Unlisted extensions open
         // nothing.
-        if (fileName.equalsIgnoreCase(".jpg")) {
+        if (extension.equalsIgnoreCase(".jpg")) {
             Intent intent = new Intent(mostSharedFragment.getActivity(), FullImageActivity.class);
             intent.putExtra("path", mostSharedFragment.itemList.get(position).getFullPath());
             intent.putExtra("TIMESTAMP", mostSharedFragment.dateText);
             mostSharedFragment.startActivity(intent);
-        } else if (fileName.equalsIgnoreCase(".mp3")) {
+        } else if (extension.equalsIgnoreCase(".mp3")) {
             Intent intent = new Intent(mostSharedFragment.getActivity(), AudioEditorActivity.class);
             intent.putExtra("path", mostSharedFragment.itemList.get(position).getFullPath());
             intent.putExtra("name", mostSharedFragment.itemList.get(position).getFtpFile().getName());
             // Audio and video get the file name and the "LIVE" ID instead of the caption.
             intent.putExtra("ID", "LIVE");
             mostSharedFragment.startActivity(intent);
-        } else if (fileName.equalsIgnoreCase(".3gp") || fileName.equalsIgnoreCase(".mp4") || fileName.equalsIgnoreCase(".wav")) {
+        } else if (extension.equalsIgnoreCase(".3gp") || extension.equalsIgnoreCase(".mp4") || extension.equalsIgnoreCase(".wav")) {
             Intent intent = new Intent(mostSharedFragment.getActivity(), VideoplayerActivity.class);
             intent.putExtra("path", mostSharedFragment.itemList.get(position).getFullPath());
             intent.putExtra("name", mostSharedFragment.itemList.get(position).getFtpFile().getName());

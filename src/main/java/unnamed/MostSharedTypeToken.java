@@ -17,7 +17,7 @@ public class MostSharedTypeToken extends TypeToken<ArrayList<ListOfDetails>> {
      * Subclassing TypeToken lets Gson see the full ArrayList<ListOfDetails> type, which is
      * otherwise erased.
      */
-    public MostSharedTypeToken(HomeFragmentForMostShared laf) {
-        mostSharedFragment = laf;
+    public MostSharedTypeToken(HomeFragmentForMostShared msf) {
+        mostSharedFragment = msf;
     }
 }

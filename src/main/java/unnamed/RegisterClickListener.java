@@ -30,14 +30,14 @@ public class RegisterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String code = activity.countryCodeInput.getText().toString().trim();
+        String countryCode = activity.countryCodeInput.getText().toString().trim();
         String phone = activity.phoneInput.getText().toString().trim();
         activity.isTermsAccepted = ((CheckBox) activity.findViewById(R.id.termsCheckBox)).isChecked();
         if (phone.length() == 0) {
             Toast.makeText(activity, "Please enter mobile number", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (code.length() == 0) {
+        if (countryCode.length() == 0) {
             Toast.makeText(activity, "Please enter country code", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -45,7 +45,7 @@ public class RegisterClickListener implements View.OnClickListener {
             Toast.makeText(activity, "Please accept Terms & Conditions", Toast.LENGTH_SHORT).show();
             return;
         }
-        activity.formattedNumber = (code.startsWith("+") ? code : "+" + code) + phone;
+        activity.formattedNumber = (countryCode.startsWith("+") ? countryCode : "+" + countryCode) + phone;
         PreferenceHandler.storeStringToPreference(activity, MyConstants.KEY_MOBILE_NUMBER, activity.formattedNumber);
         activity.progressDialog.show();
 

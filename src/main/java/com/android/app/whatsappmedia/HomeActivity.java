@@ -74,8 +74,8 @@ public class HomeActivity extends ActionBarActivity implements
 		View v = LayoutInflater.from(this).inflate(
 				R.layout.custom_action_title, null);
 		TextView titleText = (TextView) v.findViewById(R.id.titleIntentText);
-		Typeface helvitacaBold = MyUtils.getTypeFace(this, "Arial Bold.ttf");
-		titleText.setTypeface(helvitacaBold);
+		Typeface arialBold = MyUtils.getTypeFace(this, "Arial Bold.ttf");
+		titleText.setTypeface(arialBold);
 		String titleName = "WHATSAPP MEDIA";
 		titleText.setText(Html.fromHtml("" + titleName
 				+ "<small><sup><sup><small><small>Beta</small></small></small></sup></\u200c" + "\u200bsup>"));
